@@ -178,6 +178,22 @@ public class VideoStudyActivity extends BaseActivity<OfficePresenter, OfficeMode
 
     private void initAdapter()
     {
-
+        rvChess.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(this));
+        mAdapter = new CollegeMoreAdapter(R.layout.item_home_hot_video, datas, this);
+        rvChess.setAdapter(mAdapter);
+        // Same gate as the center tab: login, then VIP, then the article page.
+        mAdapter.setOnItemClickListener((adapter, view, position) -> {
+            android.content.Intent intent;
+            if (MyApplication.access_token.equals("")) {
+                intent = new android.content.Intent(this, com.xj.dy_char.ui.mine.activity.LoginActivity.class);
+            } else if (MyApplication.getOpenVip() && !MyApplication.getVip()) {
+                intent = new android.content.Intent(this, com.xj.dy_char.ui.mine.activity.RechargeVipActivity.class);
+            } else {
+                intent = new android.content.Intent(this, WebDetailsActivity.class);
+                intent.putExtra("title", datas.get(position).getArticleTitle());
+                intent.putExtra("url", datas.get(position).getArticlePreview());
+            }
+            startActivity(intent);
+        });
     }
 }

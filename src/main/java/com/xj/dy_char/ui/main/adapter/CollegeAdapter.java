@@ -131,7 +131,7 @@ public class CollegeAdapter extends BaseQuickAdapter<OfficeDataBean, BaseViewHol
         } finally {
             try {
                 retriever.release();
-            } catch (RuntimeException e) {
+            } catch (Exception e) {
             }
         }
         return bitmap;

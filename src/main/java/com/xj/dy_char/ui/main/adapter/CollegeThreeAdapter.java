@@ -132,7 +132,7 @@ public class CollegeThreeAdapter extends BaseQuickAdapter<OfficeDataBean, BaseVi
         } finally {
             try {
                 retriever.release();
-            } catch (RuntimeException e) {
+            } catch (Exception e) {
             }
         }
         return bitmap;

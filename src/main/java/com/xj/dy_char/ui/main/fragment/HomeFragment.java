@@ -41,6 +41,7 @@ import com.jaydenxiao.common.commonutils.ToastUitl;
 import com.mobile.ffmpeg.util.FFmpegAsyncUtils;
 import com.mobile.ffmpeg.util.FFmpegExecuteCallback;
 import com.xj.dy_char.R;
+import com.xj.dy_char.api.Api;
 import com.xj.dy_char.bean.BaseDataListBean;
 import com.xj.dy_char.bean.BaseWordListBean;
 import com.xj.dy_char.global.MyApplication;
@@ -1010,7 +1011,7 @@ public class HomeFragment extends BaseFragment<OfficePresenter, OfficeModel>
                                 .addFormDataPart("file", new File(savePath.replace(".mp4", ".mp3")).getName(), fileBody1)
                                 .build();
                         Request request = new Request.Builder()
-                                .url("https://api.example/app/xfyun/fastSpeechTranscription")
+                                .url(Api.getHost() + "app/xfyun/fastSpeechTranscription")
                                 .addHeader("Content-Type", "multipart/form-data")
                                 .addHeader("app_check_token", MyApplication.getToken("YOUR_TOKEN_SALT" + MyUtils.getDate()))
                                 .post(requestBody)

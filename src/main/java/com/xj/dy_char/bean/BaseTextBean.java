@@ -1,0 +1,56 @@
+package com.xj.dy_char.bean;
+
+import org.greenrobot.greendao.annotation.Entity;
+import org.greenrobot.greendao.annotation.Id;
+
+/** A checked text kept in the history table. */
+@Entity
+public class BaseTextBean {
+    @Id(autoincrement = true)
+    private Long id;
+    private String title;
+    private String path;
+    private long time;
+
+    public BaseTextBean(Long id, String title, String path, long time) {
+        this.id = id;
+        this.title = title;
+        this.path = path;
+        this.time = time;
+    }
+
+    public BaseTextBean() {
+    }
+
+    public Long getId() {
+        return id;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getPath() {
+        return path;
+    }
+
+    public void setPath(String path) {
+        this.path = path;
+    }
+
+    public long getTime() {
+        return time;
+    }
+
+    public void setTime(long time) {
+        this.time = time;
+    }
+}

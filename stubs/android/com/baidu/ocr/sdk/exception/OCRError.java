@@ -1,0 +1,15 @@
+// Stand-in for com.baidu.ocr.sdk.exception.OCRError: a failed OCR call.
+package com.baidu.ocr.sdk.exception;
+
+public class OCRError extends RuntimeException {
+    private final int errorCode;
+
+    public OCRError(int errorCode, String message) {
+        super(message);
+        this.errorCode = errorCode;
+    }
+
+    public int getErrorCode() {
+        return errorCode;
+    }
+}

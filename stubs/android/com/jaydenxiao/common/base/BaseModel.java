@@ -1,0 +1,5 @@
+// Stand-in for com.jaydenxiao.common.base.BaseModel: marker for MVP models.
+package com.jaydenxiao.common.base;
+
+public interface BaseModel {
+}
