@@ -17,7 +17,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.xj.dy_char.global.MyApplication;
+import com.xj.dy_char.ui.main.activity.SplashActivity;
+import com.xj.dy_char.utils.PreferenceUtils;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+import org.robolectric.Robolectric;
+
 import java.io.File;
+import java.io.IOException;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -44,6 +57,33 @@ public abstract class AppTest {
     public void resetApp() {
         com.xj.dy_char.global.MyApplication.isVip = 0;
         com.xj.dy_char.global.MyApplication.openVip = 1;
+    }
+
+    /** Calls the stub server's form API directly (test setup, not through the app). */
+    protected static JsonObject post(String method, String... keyValues) throws IOException {
+        FormBody.Builder form = new FormBody.Builder();
+        for (int i = 0; i < keyValues.length; i += 2) form.add(keyValues[i], keyValues[i + 1]);
+        Request request = new Request.Builder().url(server.baseUrl() + "app/" + method).post(form.build()).build();
+        try (okhttp3.Response response = new OkHttpClient().newCall(request).execute()) {
+            return JsonParser.parseString(response.body().string()).getAsJsonObject();
+        }
+    }
+
+    /** Registers the phone on the stub server (if new), logs in and leaves the app holding the token. */
+    protected static String login(String phone) throws IOException {
+        String password = MyApplication.getToken("secret1");
+        post("getRegisterInfo", "phonenumber", phone, "password", password, "repassword", password, "isEncrypt", "1");
+        JsonObject reply = post("getLoginInfo", "phonenumber", phone, "password", password, "isEncrypt", "1");
+        MyApplication.access_token = reply.getAsJsonObject("data").get("app_sso_token").getAsString();
+        PreferenceUtils.putString(MyApplication.context, "token", MyApplication.access_token);
+        return MyApplication.access_token;
+    }
+
+    /** Marks the user paid on the stub server; the app learns it from the user-info reply of its splash. */
+    protected static void becomeVip(String phone) {
+        server.markPaid(phone);
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        waitFor(() -> MyApplication.isVip == 1);
     }
 
     /** Runs the main looper (and its delayed tasks) until the condition holds, for at most 30 s. */
