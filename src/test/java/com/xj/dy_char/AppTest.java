@@ -10,9 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import org.junit.AfterClass;
+import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
@@ -42,21 +41,23 @@ import stubserver.StubServer;
 public abstract class AppTest {
     protected static StubServer server;
 
-    @BeforeClass
-    public static void startServer() {
+    /** A fresh stub server for each test, and the app's VIP state as at its start. */
+    @Before
+    public void startServer() {
         server = StubServer.start(0);
         System.setProperty("api.host", server.baseUrl());
+        MyApplication.isVip = 0;
+        MyApplication.openVip = 1;
     }
 
-    @AfterClass
-    public static void stopServer() {
+    @After
+    public void stopServer() {
         server.stop();
     }
 
-    @Before
-    public void resetApp() {
-        com.xj.dy_char.global.MyApplication.isVip = 0;
-        com.xj.dy_char.global.MyApplication.openVip = 1;
+    /** Runs what is due on the main looper now. */
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Calls the stub server's form API directly (test setup, not through the app). */
