@@ -308,7 +308,7 @@ public class DeMosaicActivity extends BaseActivity<OfficePresenter, OfficeModel>
                     // From Android 11 the app-specific external directory is used; before that,
                     // the public storage root.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                        sdCardDir = context.getExternalFilesDir(null).getPath();
+                        sdCardDir = context.getExternalFilesDir(null).getPath() + "/";
                     } else {
                         sdCardDir = Environment.getExternalStorageDirectory() + "/";
                     }
