@@ -486,7 +486,7 @@ public final class StubServer {
       title = str(pg, "title");
     } else if (path.startsWith("/article/") && content(name) != null) {
       JsonObject c = content(name);
-      title = str(c, "articleTitle") + str(c, "catalogName") + str(c, "materialName");
+      title = str(c, "articleTitle").isEmpty() ? str(c, "catalogName") + str(c, "materialName") : str(c, "articleTitle");
       paras.add(str(c, "content"));
     } else {
       return false;
