@@ -43,14 +43,14 @@ public interface Parser {
 
         //获取video src
         Elements elements = doc.getElementsByTag("video");
-        if (elements == null) {
+        if (elements == null || elements.isEmpty()) {
             if (callback != null) {
                 callback.error(ParseError.VIDEO_TAG_NULL);
             }
             return false;
         }
         String videoUrl = elements.attr("src");
-        // An empty or missing src is reported as OVER_TIME, not VIDEO_TAG_NULL.
+        // A video tag with an empty or missing src is reported as OVER_TIME.
         if (TextUtils.isEmpty(videoUrl)) {
             if (callback != null) {
                 callback.error(ParseError.OVER_TIME);
