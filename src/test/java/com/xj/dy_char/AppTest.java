@@ -27,6 +27,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.IOException;
@@ -41,13 +42,17 @@ import stubserver.StubServer;
 public abstract class AppTest {
     protected static StubServer server;
 
-    /** A fresh stub server for each test, and the app's VIP state as at its start. */
+    /**
+     * A fresh stub server for each test, and the app's VIP state as at its start. ButterKnife turns
+     * clicks back on by a main-looper task; a test ending before it runs would leave them off.
+     */
     @Before
     public void startServer() {
         server = StubServer.start(0);
         System.setProperty("api.host", server.baseUrl());
         MyApplication.isVip = 0;
         MyApplication.openVip = 1;
+        ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
     }
 
     @After

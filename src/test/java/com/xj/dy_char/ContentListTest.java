@@ -19,19 +19,11 @@ import com.xj.dy_char.ui.main.activity.WebDetailsActivity;
 import com.xj.dy_char.ui.mine.activity.LoginActivity;
 import com.xj.dy_char.ui.mine.activity.RechargeVipActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.util.ReflectionHelpers;
 
 /** Jobs 6, 7 and 16: the question list, the center tab's articles and the video study materials. */
 public class ContentListTest extends AppTest {
-
-    /** ButterKnife turns clicks back on by a main-looper task; a test ending before it runs leaves them off. */
-    @Before
-    public void enableClicks() {
-        ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
-    }
 
     private static RecyclerView list(Activity activity, int id, int rows) {
         RecyclerView list = activity.findViewById(id);

@@ -27,10 +27,8 @@ import com.xj.dy_char.ui.main.activity.MosaicMoreActivity;
 import com.xj.dy_char.ui.mine.activity.LoginActivity;
 import com.xj.dy_char.ui.mine.activity.RechargeVipActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -41,12 +39,6 @@ import java.nio.file.Files;
 
 /** Job 5: de-watermark a share link, save and share the clean video; the more page. */
 public class DeMosaicTest extends AppTest {
-
-    /** ButterKnife turns clicks back on by a main-looper task; a test ending before it runs leaves them off. */
-    @Before
-    public void enableClicks() {
-        ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
-    }
 
     private static void copy(String text) {
         ((ClipboardManager) MyApplication.context.getSystemService(Context.CLIPBOARD_SERVICE))

@@ -36,10 +36,8 @@ import com.xj.dy_char.ui.mine.activity.NewFileSystemActivity;
 import com.xj.dy_char.ui.mine.activity.PrivateFileWebActivity;
 import com.xj.dy_char.ui.mine.activity.UserFileWebActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -48,12 +46,6 @@ import okhttp3.Request;
 
 /** Jobs 13 to 15 and 17: the agreement pages, history and collect, the PC page and the guide. */
 public class LocalScreensTest extends AppTest {
-
-    /** ButterKnife turns clicks back on by a main-looper task; a test ending before it runs leaves them off. */
-    @Before
-    public void enableClicks() {
-        ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
-    }
 
     /** Starts the intent's screen and checks that its WebView loaded the server page with that title. */
     private static void showsPage(Intent intent, Class<? extends Activity> screen, int webId, String title)
