@@ -136,6 +136,13 @@ public final class StubServer {
     versions.add(v);
   }
 
+  /** Replaces the VIP rights list (none: the app shows its own defaults); returns the old one. */
+  public String[] setRights(String... rights) {
+    String[] old = GSON.fromJson(data.get("rights"), String[].class);
+    data.add("rights", GSON.toJsonTree(rights));
+    return old;
+  }
+
   public String lastVerifyCode(String phone) { return codes.get(phone); }
 
   public boolean hasUser(String phone) { return users.containsKey(phone); }
@@ -255,11 +262,11 @@ public final class StubServer {
   // ------------------------------------------------------------ accounts
   private static boolean validPhone(String s) { return s.matches("1\\d{10}"); }
 
-  /** The app sends the MD5 hex of the typed password with isEncrypt=1; a plain one is digested here. */
+  /** The app sends the MD5 hex of the typed password with isEncrypt=1, taken as it is; a plain one is digested here. */
   private static String digest(Map<String, String> p, String key) {
     String v = p.getOrDefault(key, "").trim();
     if (v.isEmpty()) return "";
-    return "1".equals(p.get("isEncrypt")) && v.matches("[0-9a-fA-F]{32}") ? v.toLowerCase() : md5(v);
+    return "1".equals(p.get("isEncrypt")) ? v.toLowerCase() : md5(v);
   }
 
   private static boolean blank(String digest) { return digest.isEmpty() || digest.equals(md5("")); }
