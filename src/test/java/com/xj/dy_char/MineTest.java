@@ -28,33 +28,22 @@ import com.xj.dy_char.ui.mine.activity.SystemSettingActivity;
 import com.xj.dy_char.ui.mine.activity.UserVipIntroductionWebActivity;
 import com.xj.dy_char.utils.PreferenceUtils;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 /** Jobs 8 to 12: mine tab, account screens, feedback, contact and VIP. */
 public class MineTest extends AppTest {
 
-    /** ButterKnife's debounce flag is static: a test that ends before its last click settles leaves it off. */
-    @Before
-    public void clicksOn() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
-
     /** Clicks like a user: ButterKnife drops a click that comes before the last one is done. */
     private static void click(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         view.performClick();
     }
 
