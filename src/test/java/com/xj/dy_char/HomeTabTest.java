@@ -1,11 +1,9 @@
 package com.xj.dy_char;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.os.Looper;
 import android.widget.Toast;
 
 import com.xj.dy_char.ui.main.activity.MainActivity;
@@ -19,14 +17,14 @@ public abstract class HomeTabTest extends AppTest {
 
     protected MainActivity openHome() {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor(() -> true);
+        idle();
         return main;
     }
 
     /** Taps a view; the looper then runs so ButterKnife's debounce lets the next tap through. */
     protected void tap(int id) {
         main.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     protected String shown(int id) {

@@ -96,7 +96,7 @@ public class LocalScreensTest extends AppTest {
         dialog.findViewById(confirm ? R.id.tv_dialog_mine_change_out_login_confirm
                 : R.id.tv_dialog_mine_change_out_login_cancel).performClick();
         assertFalse(dialog.isShowing());
-        waitFor(() -> true);
+        idle();
     }
 
     @Test
