@@ -1,8 +1,10 @@
 package com.xj.dy_char.ui.main.activity;
 
+import android.content.Intent;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -20,6 +22,8 @@ import com.xj.dy_char.ui.main.adapter.CollegeMoreAdapter;
 import com.xj.dy_char.ui.main.contract.OfficeContract;
 import com.xj.dy_char.ui.main.model.OfficeModel;
 import com.xj.dy_char.ui.main.presenter.OfficePresenter;
+import com.xj.dy_char.ui.mine.activity.LoginActivity;
+import com.xj.dy_char.ui.mine.activity.RechargeVipActivity;
 import com.xj.dy_char.utils.StatusBarUtil;
 
 import java.util.ArrayList;
@@ -178,18 +182,18 @@ public class VideoStudyActivity extends BaseActivity<OfficePresenter, OfficeMode
 
     private void initAdapter()
     {
-        rvChess.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(this));
+        rvChess.setLayoutManager(new LinearLayoutManager(this));
         mAdapter = new CollegeMoreAdapter(R.layout.item_home_hot_video, datas, this);
         rvChess.setAdapter(mAdapter);
         // Same gate as the center tab: login, then VIP, then the article page.
         mAdapter.setOnItemClickListener((adapter, view, position) -> {
-            android.content.Intent intent;
+            Intent intent;
             if (MyApplication.access_token.equals("")) {
-                intent = new android.content.Intent(this, com.xj.dy_char.ui.mine.activity.LoginActivity.class);
+                intent = new Intent(this, LoginActivity.class);
             } else if (MyApplication.getOpenVip() && !MyApplication.getVip()) {
-                intent = new android.content.Intent(this, com.xj.dy_char.ui.mine.activity.RechargeVipActivity.class);
+                intent = new Intent(this, RechargeVipActivity.class);
             } else {
-                intent = new android.content.Intent(this, WebDetailsActivity.class);
+                intent = new Intent(this, WebDetailsActivity.class);
                 intent.putExtra("title", datas.get(position).getArticleTitle());
                 intent.putExtra("url", datas.get(position).getArticlePreview());
             }
