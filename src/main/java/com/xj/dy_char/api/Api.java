@@ -1,7 +1,5 @@
 package com.xj.dy_char.api;
 
-import java.util.HashMap;
-import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
@@ -11,22 +9,18 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 /** Builds the Retrofit service; host types 1 and 3 share one base URL. */
 public class Api {
-    private static final Map<Integer, ApiService> SERVICES = new HashMap<>();
-    private static final Map<Integer, String> BASES = new HashMap<>();
-    private static OkHttpClient client;
+    private static ApiService service;
+    private static String serviceBase;
 
-    /** Service for a host type, rebuilt when the host setting changes. */
+    /** The service (host types 1 and 3 alike), rebuilt when the host setting changes. */
     public static synchronized ApiService getDefault(int hostType) {
         String base = getHost();
-        ApiService service = SERVICES.get(hostType);
-        if (service == null || !base.equals(BASES.get(hostType))) {
-            if (client == null) {
-                client = new OkHttpClient.Builder()
-                        .connectTimeout(15, TimeUnit.SECONDS)
-                        .readTimeout(30, TimeUnit.SECONDS)
-                        .writeTimeout(30, TimeUnit.SECONDS)
-                        .build();
-            }
+        if (service == null || !base.equals(serviceBase)) {
+            OkHttpClient client = new OkHttpClient.Builder()
+                    .connectTimeout(15, TimeUnit.SECONDS)
+                    .readTimeout(30, TimeUnit.SECONDS)
+                    .writeTimeout(30, TimeUnit.SECONDS)
+                    .build();
             service = new Retrofit.Builder()
                     .baseUrl(base)
                     .client(client)
@@ -34,8 +28,7 @@ public class Api {
                     .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                     .build()
                     .create(ApiService.class);
-            SERVICES.put(hostType, service);
-            BASES.put(hostType, base);
+            serviceBase = base;
         }
         return service;
     }
