@@ -31,6 +31,7 @@ import com.xj.dy_char.utils.PreferenceUtils;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -274,7 +275,9 @@ public class MineTest extends AppTest {
         waitFor(() -> grid.getChildCount() == rights.length);
     }
 
+    /** On this screen the rights grid starts less than a row above the page's bottom edge. */
     @Test
+    @Config(qualifiers = "h620dp")
     public void rechargeOrdersAPlanAndStaysUnpaid() throws Exception {
         RechargeVipActivity none = Robolectric.buildActivity(RechargeVipActivity.class).create().get();
         click(none.findViewById(R.id.btn_activity_recharge_buy_confirm)); // no plans loaded yet
@@ -288,7 +291,9 @@ public class MineTest extends AppTest {
         assertEquals("13800000015", text(root, R.id.tv_activity_recharge_name));
         assertTrue(texts(root).contains("季度会员\n¥\n38\n¥ 90\n93天全部功能\n年度会员\n¥\n88\n"));
         click(r.findViewById(R.id.iv_recharge_more_tips));
-        waitFor(() -> rights.getChildCount() == 8);
+        waitFor(() -> rights.getAdapter().getItemCount() == 8);
+        idle();
+        assertEquals(8, rights.getChildCount()); // every right laid out, not only the rows that fit the page
         click(r.findViewById(R.id.iv_recharge_more_tips));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(4, rights.getChildCount());
