@@ -103,8 +103,10 @@ public class ContentListTest extends AppTest {
 
     @Test
     public void videoStudyShowsFirstMaterialAsHeaderAndTheRestInList() {
-        VideoStudyActivity study = Robolectric.buildActivity(VideoStudyActivity.class).setup().get();
+        Intent open = new Intent(MyApplication.context, VideoStudyActivity.class).putExtra("title", "抖音运营课");
+        VideoStudyActivity study = Robolectric.buildActivity(VideoStudyActivity.class, open).setup().get();
         View root = study.getWindow().getDecorView();
+        assertEquals("抖音运营课", text(root, R.id.tv_activity_video_study_title));
         RecyclerView list = list(study, R.id.rv_activity_video_study, 3);
         assertEquals("文案检测入门", text(root, R.id.tv_activity_video_study_name));
         assertEquals("1280人观看", text(root, R.id.tv_activity_video_study_user));

@@ -109,6 +109,24 @@ public class DeMosaicTest extends AppTest {
     }
 
     @Test
+    public void failedSaveBringsTheSaveButtonBack() throws Exception {
+        login("13800060003");
+        becomeVip("13800060003");
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        DeMosaicActivity activity = open().get();
+        ((TextView) activity.findViewById(R.id.editText)).setText("海边日落 " + server.shareUrl("7001"));
+        activity.findViewById(R.id.button).performClick();
+        View save = activity.findViewById(R.id.save_video);
+        waitFor(() -> save.getVisibility() == View.VISIBLE);
+
+        server.stop();
+        save.performClick();
+        waitFor(() -> "保存失败".equals(viewToast()));
+        assertEquals(View.VISIBLE, save.getVisibility());
+        assertEquals(View.INVISIBLE, activity.findViewById(R.id.proBar).getVisibility());
+    }
+
+    @Test
     public void gatesBadTextAndPagesWithoutVideo() throws Exception {
         copy("短文本");
         DeMosaicActivity activity = open().get();

@@ -12,17 +12,21 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.MediaStore;
 
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.xj.dy_char.ui.main.activity.SwitchLocalFileActivity;
+import com.xj.dy_char.ui.main.fragment.HomeFragment;
 import com.xj.dy_char.ui.mine.activity.LoginActivity;
 import com.xj.dy_char.ui.mine.activity.RechargeVipActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -47,6 +51,7 @@ public class HomeVideoTest extends HomeTabTest {
         RecyclerView list = files.findViewById(R.id.rv_fragment_file);
         waitFor(() -> list.getChildCount() == 1);
         assertTrue(texts(list).contains(video.getName() + "\n" + video.getPath()));
+        assertFalse("the media rows are read on the main thread", Videos.readOnMain);
         list.getChildAt(0).performClick();
         assertTrue(files.isFinishing());
         shadowOf(main).receiveResult(choose, shadowOf(files).getResultCode(), shadowOf(files).getResultIntent());
@@ -82,6 +87,32 @@ public class HomeVideoTest extends HomeTabTest {
         assertEquals("", shown(R.id.et_activity_home_video_result));
     }
 
+    /** No speech: the server's reply has no data. The failure toast shows, also when the tab left during the upload. */
+    @Test
+    public void silentVideoToastsFailureAlsoWhenTheTabIsGone() throws Exception {
+        File video = new File(Files.createTempDirectory("videos").toFile(), "silent.mp4");
+        run("ffmpeg", "-y", "-loglevel", "error", "-f", "lavfi", "-i", "color=c=black:s=64x64:r=5", "-f", "lavfi",
+                "-i", "anullsrc=r=16000:cl=mono", "-t", "2", "-c:v", "mpeg4", "-c:a", "aac", video.getPath());
+        login("13800000406");
+        becomeVip("13800000406");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        openHome();
+        tap(R.id.tv_fragment_home_tab_video);
+        for (boolean leave : new boolean[]{false, true}) {
+            ShadowToast.reset();
+            tap(R.id.ll_fragment_home_up_video);
+            shadowOf(main).receiveResult(nextStarted(main), 1009, new Intent().putExtra("file", video.getPath()));
+            if (leave) {
+                FragmentManager fm = main.getSupportFragmentManager();
+                fm.beginTransaction().remove(fm.findFragmentByTag(HomeFragment.TAG)).commitNow();
+            }
+            waitFor(() -> "服务器转换失败".equals(lastToast()));
+            if (!leave) {
+                assertEquals("", shown(R.id.et_activity_home_video_result));
+            }
+        }
+    }
+
     /** An mp4 with a few spoken English words (espeak-ng, ffmpeg). */
     private static File speechVideo() throws Exception {
         File dir = Files.createTempDirectory("videos").toFile();
@@ -95,13 +126,20 @@ public class HomeVideoTest extends HomeTabTest {
     /** The device's MediaStore: the video rows {display name, path}. */
     public static class Videos extends ContentProvider {
         static Object[][] rows = {};
+        static volatile boolean readOnMain;
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
             assertEquals(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, uri);
             MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.MediaColumns.DISPLAY_NAME,
                     MediaStore.MediaColumns.DATA, MediaStore.MediaColumns.SIZE, MediaStore.MediaColumns.DATE_MODIFIED,
-                    MediaStore.MediaColumns.DURATION});
+                    MediaStore.MediaColumns.DURATION}) {
+                @Override
+                public String getString(int column) {
+                    readOnMain |= Looper.myLooper() == Looper.getMainLooper();
+                    return super.getString(column);
+                }
+            };
             for (Object[] row : rows) {
                 cursor.addRow(new Object[]{row[0], row[1], new File((String) row[1]).length(), 1700000000L, 5000});
             }

@@ -2,12 +2,14 @@ package com.xj.dy_char;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
+import android.os.Looper;
 import android.view.KeyEvent;
 
 import com.xj.dy_char.global.MyApplication;
@@ -27,6 +29,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.time.Duration;
 
 /**
  * Job 1, and the README's start command: launcher, consent dialog, splash, main screen. Prints the
@@ -75,6 +78,24 @@ public class LaunchTest extends AppTest {
         assertEquals(MainActivity.class.getName(), toMain.getComponent().getClassName());
         assertTrue(MyApplication.isOpenAd);
         assertTrue(splash.get().isFinishing());
+    }
+
+    @Test
+    public void withoutChannelSplashStillOpensMain() {
+        shadowOf(MyApplication.context.getPackageManager()).getInternalMutablePackageInfo(MyApplication.context
+                .getPackageName()).applicationInfo.metaData.remove("UMENG_CHANNEL");
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertEquals(MainActivity.class.getName(), nextStarted(splash).getComponent().getClassName());
+    }
+
+    /** Offline, both requests fail and each error tip ends the splash: the main screen opens once. */
+    @Test
+    public void offlineSplashOpensMainOnce() {
+        server.stop();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertEquals(MainActivity.class.getName(), nextStarted(splash).getComponent().getClassName());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 
     @Test

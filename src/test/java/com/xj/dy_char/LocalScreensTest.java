@@ -44,6 +44,8 @@ import org.robolectric.shadows.ShadowDialog;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
+import java.text.SimpleDateFormat;
+
 /** Jobs 13 to 15 and 17: the agreement pages, history and collect, the PC page and the guide. */
 public class LocalScreensTest extends AppTest {
 
@@ -109,6 +111,7 @@ public class LocalScreensTest extends AppTest {
         HistoryMineActivity history = Robolectric.buildActivity(HistoryMineActivity.class).setup().get();
         String rows = shown(history, R.id.rv_sort_right);
         assertTrue(rows, rows.contains("文案检测：最好的早餐") && rows.contains("文案检测：关注领红包"));
+        assertTrue(rows, rows.contains(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(1700000000000L) + "\n"));
         assertEquals(View.GONE, history.findViewById(R.id.rv_sort_collect_right).getVisibility());
         clear(history, false);
         assertEquals(2, db.getBaseTextBeanDao().count());
@@ -118,7 +121,9 @@ public class LocalScreensTest extends AppTest {
         assertEquals("暂无数据\n", shown(history, R.id.rv_sort_right));
 
         CollectMineActivity collect = Robolectric.buildActivity(CollectMineActivity.class).setup().get();
-        assertTrue(shown(collect, R.id.rv_sort_collect_right).contains("收藏：爆款文案结构"));
+        String collected = shown(collect, R.id.rv_sort_collect_right);
+        assertTrue(collected, collected.contains("收藏：爆款文案结构"));
+        assertTrue(collected, collected.contains(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(1700000200000L) + "\n"));
         assertEquals(View.GONE, collect.findViewById(R.id.rv_sort_right).getVisibility());
         clear(collect, true);
         assertEquals(0, db.getBaseTextCollectBeanDao().count());

@@ -44,6 +44,7 @@ import gdut.bsx.share2.Share2;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -102,6 +103,12 @@ public class DeMosaicActivity extends BaseActivity<OfficePresenter, OfficeModel>
 
                     proBar.setVisibility(View.INVISIBLE);
                     save_video.setVisibility(View.VISIBLE);
+                    break;
+                case 3:
+                    // The download failed: the save button comes back for another try.
+                    proBar.setVisibility(View.INVISIBLE);
+                    save_video.setVisibility(View.VISIBLE);
+                    ToastUtils.showShort("保存失败");
                     break;
             }
         }
@@ -355,6 +362,19 @@ public class DeMosaicActivity extends BaseActivity<OfficePresenter, OfficeModel>
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                mUpdateProgressHandler.sendEmptyMessage(3);
+            } finally {
+                // Closes both streams on a failure too; a second close after the end of stream is
+                // harmless.
+                try {
+                    if (fos != null) {
+                        fos.close();
+                    }
+                    if (input != null) {
+                        input.close();
+                    }
+                } catch (IOException ignored) {
+                }
             }
         }).start();
     }

@@ -123,17 +123,20 @@ public class SplashActivity extends BaseActivity<SplashPresenter, SplashModel> i
             // 获取key对应的value值,umeng对应友盟的KEY
             String name = appInfo.metaData.getString("UMENG_CHANNEL");
             // Leaving the splash is driven by the switch reply or by an error tip. Without a
-            // channel name the switch request is never sent.
+            // channel name the switch request is never sent, so the splash leaves as on an error.
             if (name != null) {
                 HashMap<String, Object> map = new HashMap<>();
                 map.put("appCode", "Douyin_jiance");
                 map.put("channelAbbreviation", name);
                 map.put("appVersionCode", AppUtils.getAppVersionCode());
                 mPresenter.getPayStatusInfo(map);
+            } else {
+                showErrorTip("no UMENG_CHANNEL meta-data");
             }
 
         } catch (Exception e) {
             e.printStackTrace();
+            showErrorTip(e.getMessage());
         }
 
         strMap = "";
@@ -249,9 +252,14 @@ public class SplashActivity extends BaseActivity<SplashPresenter, SplashModel> i
 
 
     /**
-     * Only starts MainActivity; every caller finishes this activity itself.
+     * Starts MainActivity unless this activity is already finishing: the error tips, the ad and
+     * the back key may each end the splash, and only the first opens the main screen. Every caller
+     * finishes this activity itself.
      */
     private void jumpPage() {
+        if (isFinishing()) {
+            return;
+        }
         startActivity(new Intent(this, MainActivity.class));
     }
 
@@ -399,7 +407,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter, SplashModel> i
      * Unlike jumpPage, this also empties the ad container and finishes this activity.
      */
     private void goToMainActivity() {
-        startActivity(new Intent(SplashActivity.this, MainActivity.class));
+        jumpPage();
         mSplashContainer.removeAllViews();
         finish();
     }

@@ -52,7 +52,7 @@ public class HistoryCollectListAdapter extends BaseQuickAdapter<BaseTextCollectB
 
     private void setItemValues(final BaseViewHolder holder, BaseTextCollectBean itemBean, final int position) {
         holder.setText(R.id.tv_item_main_history_title, itemBean.getTitle());
-        holder.setText(R.id.tv_item_main_history_date, getDateToString(itemBean.getTime(), "yyyy-MM-dd DD HH:mm:ss"));
+        holder.setText(R.id.tv_item_main_history_date, getDateToString(itemBean.getTime(), "yyyy-MM-dd HH:mm:ss"));
 
         ImageView iv_cover = holder.getView(R.id.iv_item_history);
         // Using the application context means the load is not cancelled when the activity stops.

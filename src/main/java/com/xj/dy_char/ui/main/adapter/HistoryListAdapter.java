@@ -55,7 +55,7 @@ public class HistoryListAdapter extends BaseQuickAdapter<BaseTextBean, BaseViewH
 
     private void setItemValues(BaseViewHolder helper, BaseTextBean bean, int position) {
         helper.setText(R.id.tv_item_main_history_title, bean.getTitle());
-        helper.setText(R.id.tv_item_main_history_date, getDateToString(bean.getTime(), "yyyy-MM-dd DD HH:mm:ss"));
+        helper.setText(R.id.tv_item_main_history_date, getDateToString(bean.getTime(), "yyyy-MM-dd HH:mm:ss"));
         ImageView iv = helper.getView(R.id.iv_item_history);
         // Application context ties the load to the app rather than the activity; a half-size
         // thumbnail shows first.

@@ -115,17 +115,13 @@ public class FileLocalFragment extends BaseFragment {
                 }
             }
         }).subscribeOn(Schedulers.io())//将生产事件的工作交给IO线程完成
-                .observeOn(AndroidSchedulers.mainThread())
                 .map(new Function<Cursor, List<FileItem>>() {
+                    // Walks the cursor and checks the files on the IO thread, into a list of its
+                    // own: the adapter's lists is only changed on the main thread, in onNext.
                     @Override
                     public List<FileItem> apply(@NonNull Cursor cursor) throws Exception {
+                        List<FileItem> found = new ArrayList<>();
                         if (cursor != null) {
-                            // Any type other than "all" clears the list first. Repeated loads from
-                            // initView and onStart therefore replace the items rather than
-                            // duplicate them.
-                            if (!mNewsType.equals("all")) {
-                                lists.clear();
-                            }
                             while (cursor.moveToNext()) {
                                 // The query passed a null projection, so every column, including
                                 // DURATION, is present.
@@ -159,14 +155,15 @@ public class FileLocalFragment extends BaseFragment {
                                     if (pathSet.contains(music.getPath())) {
                                         music.setChecked(true);
                                     }
-                                    lists.add(music);
+                                    found.add(music);
                                 }
                             }
                             cursor.close();
                         }
-                        return lists;
+                        return found;
                     }
-                }).subscribe(new Observer<List<FileItem>>() {
+                }).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<List<FileItem>>() {
             @Override
             public void onSubscribe(@NonNull Disposable d) {
 
@@ -174,7 +171,13 @@ public class FileLocalFragment extends BaseFragment {
 
             @Override
             public void onNext(@NonNull List<FileItem> musicList) {
-                updateView(musicList);
+                // Any type other than "all" clears the list first. Repeated loads from initView
+                // and onStart therefore replace the items rather than duplicate them.
+                if (!mNewsType.equals("all")) {
+                    lists.clear();
+                }
+                lists.addAll(musicList);
+                updateView(lists);
             }
 
             @Override
@@ -199,11 +202,11 @@ public class FileLocalFragment extends BaseFragment {
         }
     }
     /**
-     * Returns true only for files that exist and have a length above zero. The instance field file
-     * is reused on each call.
+     * Returns true only for files that exist and have a length above zero. It runs on IO threads,
+     * two loads at once at the start, so each call has its own File.
      */
     public boolean scannerFile(String path) {
-        file = new File(path);
+        File file = new File(path);
         if (file.exists() && file.length() > 0) {
             return true;
         }

@@ -10,6 +10,8 @@ import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.Html;
 import android.text.method.ScrollingMovementMethod;
 import android.view.MotionEvent;
@@ -1027,10 +1029,11 @@ public class HomeFragment extends BaseFragment<OfficePresenter, OfficeModel>
                         //异步请求
                         call.enqueue(new Callback() {
                             // OkHttp callbacks run on a background thread, so toasts and view
-                            // updates are posted to the UI thread.
+                            // updates are posted to the main looper, which is there even when the
+                            // fragment has left its activity during the upload.
                             @Override
                             public void onFailure(Call call, IOException e) {
-                                getActivity().runOnUiThread(new Runnable() {
+                                new Handler(Looper.getMainLooper()).post(new Runnable() {
                                     @Override
                                     public void run() {
                                         ToastUitl.showShort("服务器通讯失败");
@@ -1050,17 +1053,18 @@ public class HomeFragment extends BaseFragment<OfficePresenter, OfficeModel>
                                     // A parse failure, or a missing data object, ends in the catch
                                     // and shows the conversion-failed toast.
                                     BaseDataListBean mResult = (BaseDataListBean) GsonUtil.parseJsonToBean(response.body().string(), BaseDataListBean.class);
-                                    getActivity().runOnUiThread(new Runnable() {
+                                    String text = mResult.getData().getResult() + "";
+                                    new Handler(Looper.getMainLooper()).post(new Runnable() {
                                         @Override
                                         public void run() {
-                                            etVideoCheck.setText(mResult.getData().getResult() + "");
+                                            etVideoCheck.setText(text);
                                             etVideoCheck.setSelection(etVideoCheck.getText().toString().length());
                                             ToastUitl.showShort("文字提取成功");
                                         }
                                     });
 
                                 } catch (Exception e) {
-                                    getActivity().runOnUiThread(new Runnable() {
+                                    new Handler(Looper.getMainLooper()).post(new Runnable() {
                                         @Override
                                         public void run() {
                                             ToastUitl.showShort("服务器转换失败");

@@ -304,14 +304,15 @@ public class MineFragment extends BaseFragment<UserPresenter, UserModel> impleme
         FileOutputStream fos;
         String absoluteFilePath = fileDir + "/" + fileName;
 
-        // An IOException is ignored, and the path below is returned whether or not the write
-        // completed.
+        // An IOException returns "", as for a missing bitmap: the path is returned only when the
+        // write completed.
         try {
             fos = new FileOutputStream(absoluteFilePath);
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
             fos.flush();
             fos.close();
         } catch (IOException e) {
+            return "";
         }
 
         // Only timestamped files are announced to the media scanner.

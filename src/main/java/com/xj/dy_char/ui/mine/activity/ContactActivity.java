@@ -96,9 +96,9 @@ public class ContactActivity extends BaseActivity<UserPresenter, UserModel>
     @Override
     public void returnContactInfo(BaseDataListBean bean) {
 
-        // Only the image URL is null-checked; bean and getData() are used without a check. When
-        // the URL is null the image view is left as it was.
-        if (null != bean.getData().getWxQr()) {
+        // An error reply carries no data. When it or the URL is missing the image view is left as
+        // it was.
+        if (null != bean.getData() && null != bean.getData().getWxQr()) {
             // thumbnail(0.5f) shows a half-size load first, and the alpha_color placeholder shows
             // until then.
             Glide.with(MyApplication.context).load(bean.getData().getWxQr()).thumbnail(0.5f).apply(options).into(ivWx);

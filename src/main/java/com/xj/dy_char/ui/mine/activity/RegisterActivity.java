@@ -70,7 +70,7 @@ public class RegisterActivity extends BaseActivity<UserPresenter, UserModel> imp
             ToastUitl.showShort("请勾选同意相关隐私政策和用户协议");
             return;
         }
-        if (tvPassword.getText().toString().equals(tvRePassword.getText().toString().trim())) {
+        if (tvPassword.getText().toString().trim().equals(tvRePassword.getText().toString().trim())) {
             try {
                 ApplicationInfo appInfo = RegisterActivity.this.getPackageManager()
                         .getApplicationInfo(RegisterActivity.this.getPackageName(),
