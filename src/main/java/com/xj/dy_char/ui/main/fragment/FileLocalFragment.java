@@ -49,7 +49,6 @@ public class FileLocalFragment extends BaseFragment {
     public List<FileItem> lists = new ArrayList<>();
     private FileAdapter mAdapter;
     private String mNewsType;
-    private File file;
     private HashSet<String> pathSet = new HashSet<String>();
     private String five;
 
