@@ -22,7 +22,7 @@ import com.xj.dy_char.ui.mine.activity.RechargeVipActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Jobs 6, 7 and 16: the question list, the center tab's articles and the video study materials. */
+/** The question list, the center tab's articles and the video study materials. */
 public class ContentListTest extends AppTest {
 
     private static RecyclerView list(Activity activity, int id, int rows) {

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 
-/** Job 5: de-watermark a share link, save and share the clean video; the more page. */
+/** De-watermark a share link, save and share the clean video; the more page. */
 public class DeMosaicTest extends AppTest {
 
     private static void copy(String text) {

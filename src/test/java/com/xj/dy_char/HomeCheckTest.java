@@ -25,7 +25,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.nio.file.Files;
 
-/** Jobs 2 and 3: the home tab's text check and photo check; screens under target/screens. */
+/** The home tab's text check and photo check; screens under target/screens. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "h1000dp")
 public class HomeCheckTest extends HomeTabTest {

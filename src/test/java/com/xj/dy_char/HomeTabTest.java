@@ -11,7 +11,7 @@ import com.xj.dy_char.ui.main.activity.MainActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** The home tab of MainActivity, opened and tapped as a user would (jobs 2 to 4). */
+/** The home tab of MainActivity, opened and tapped as a user would. */
 public abstract class HomeTabTest extends AppTest {
     protected MainActivity main;
 

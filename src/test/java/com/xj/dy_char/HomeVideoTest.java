@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 
-/** Job 4: video to text from the home tab. */
+/** Video to text from the home tab. */
 public class HomeVideoTest extends HomeTabTest {
     @Test
     public void videoToTextTranscribesALocalMp4() throws Exception {

@@ -32,7 +32,7 @@ import java.io.File;
 import java.time.Duration;
 
 /**
- * Job 1, and the README's start command: launcher, consent dialog, splash, main screen. Prints the
+ * The README's start command: launcher, consent dialog, splash, main screen. Prints the
  * texts each screen shows and saves a PNG of each under target/screens.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

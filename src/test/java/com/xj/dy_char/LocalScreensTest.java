@@ -46,7 +46,7 @@ import okhttp3.Request;
 
 import java.text.SimpleDateFormat;
 
-/** Jobs 13 to 15 and 17: the agreement pages, history and collect, the PC page and the guide. */
+/** The agreement pages, history and collect, the PC page and the guide. */
 public class LocalScreensTest extends AppTest {
 
     /** Starts the intent's screen and checks that its WebView loaded the server page with that title. */

@@ -39,7 +39,7 @@ import java.util.List;
 import java.util.Map;
 
 
-/** Jobs 8 to 12: mine tab, account screens, feedback, contact and VIP. */
+/** The mine tab, account screens, feedback, contact and VIP. */
 public class MineTest extends AppTest {
 
     /** Clicks like a user: ButterKnife drops a click that comes before the last one is done. */
@@ -295,7 +295,7 @@ public class MineTest extends AppTest {
         idle();
         assertEquals(8, rights.getChildCount()); // every right laid out, not only the rows that fit the page
         click(r.findViewById(R.id.iv_recharge_more_tips));
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals(4, rights.getChildCount());
 
         click(r.findViewById(R.id.ll_activity_recharge_money_two));

@@ -18,7 +18,7 @@ import org.junit.Test;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-/** Job 18: the parse package as calls, on the stub server's share pages. */
+/** The parse package as calls, on the stub server's share pages. */
 public class ParseTest extends AppTest {
 
     /** What the parser reported: the url, or "error " and the ParseError; and its return value. */
