@@ -29,15 +29,15 @@ public class DownloadUtil {
     }
 
     /**
-     * Saves url to saveFilePath (the file); filePath is its folder, created when missing.
+     * Saves url to saveFilePath (the file); dirPath is its folder, created when missing.
      * Callbacks run on a background thread.
      */
-    public void download(Context context, String url, String saveFilePath, String filePath,
+    public void download(Context context, String url, String saveFilePath, String dirPath,
                          final OnDownloadListener listener) {
         final File target;
         try {
-            if (filePath != null && !filePath.isEmpty()) {
-                new File(filePath).mkdirs();
+            if (dirPath != null && !dirPath.isEmpty()) {
+                new File(dirPath).mkdirs();
             }
             target = new File(saveFilePath);
             if (target.getParentFile() != null) {

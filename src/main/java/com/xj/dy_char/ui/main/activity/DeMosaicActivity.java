@@ -197,15 +197,15 @@ public class DeMosaicActivity extends BaseActivity<OfficePresenter, OfficeModel>
         super.onStart();
         // Clipboard text of 10 characters or fewer never shows the dialog.
         if (shareTextCopy != null && !shareTextCopy.equals("") && shareTextCopy.length() > 10) {
-            Dialog goWxLogin = DialogUtil.showCopyConfig(this);
-            goWxLogin.show();
-            TextView cancelButton = goWxLogin.findViewById(R.id.tv_dialog_mine_change_out_login_cancel);
-            TextView confirm = goWxLogin.findViewById(R.id.tv_dialog_mine_change_out_login_confirm);
+            Dialog pasteDialog = DialogUtil.showCopyConfig(this);
+            pasteDialog.show();
+            TextView cancelButton = pasteDialog.findViewById(R.id.tv_dialog_mine_change_out_login_cancel);
+            TextView confirm = pasteDialog.findViewById(R.id.tv_dialog_mine_change_out_login_confirm);
             cancelButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (goWxLogin != null) {
-                        goWxLogin.cancel();
+                    if (pasteDialog != null) {
+                        pasteDialog.cancel();
                     }
                 }
             });
@@ -216,8 +216,8 @@ public class DeMosaicActivity extends BaseActivity<OfficePresenter, OfficeModel>
                     // field gets its current contents.
                     String copyUrl = ClipboardUtil.getClipboardText(DeMosaicActivity.this);
                     editText.setText(copyUrl);
-                    if (goWxLogin != null) {
-                        goWxLogin.cancel();
+                    if (pasteDialog != null) {
+                        pasteDialog.cancel();
                     }
                 }
             });

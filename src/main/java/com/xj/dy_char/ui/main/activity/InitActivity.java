@@ -109,22 +109,22 @@ public class InitActivity extends BaseActivity<SplashPresenter, SplashModel> imp
                 // Built from the plain string, so only the clickable spans set below are carried
                 // over.
                 SpannableString spannable = new SpannableString(tvDesContent.getText().toString());
-                ClickableSpan clickableSpan1 = new ClickableSpan() {
+                ClickableSpan userAgreementSpan = new ClickableSpan() {
                     @Override
                     public void onClick(@NonNull View widget) {
                         startActivity(new Intent(InitActivity.this, UserFileWebActivity.class));
                     }
                 };
 
-                ClickableSpan clickableSpan2 = new ClickableSpan() {
+                ClickableSpan privacySpan = new ClickableSpan() {
                     @Override
                     public void onClick(@NonNull View widget) {
                         startActivity(new Intent(InitActivity.this, PrivateFileWebActivity.class));
                     }
                 };
-                spannable.setSpan(clickableSpan1, startIndexUserAgreement, startIndexUserAgreement + "《用户协议》".length(),
+                spannable.setSpan(userAgreementSpan, startIndexUserAgreement, startIndexUserAgreement + "《用户协议》".length(),
                         Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-                spannable.setSpan(clickableSpan2, startIndexPrivacy, startIndexPrivacy + "《隐私政策》".length(),
+                spannable.setSpan(privacySpan, startIndexPrivacy, startIndexPrivacy + "《隐私政策》".length(),
                         Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 tvDesContent.setText(spannable);
                 tvDesContent.setMovementMethod(LinkMovementMethod.getInstance());//要添加上这句话才能点击

@@ -24,7 +24,7 @@ import java.util.HashMap;
 public class MosaicMoreActivity extends BaseActivity<FilePresenter, FileModel> implements FileContract.View {
 
     @BindView(R.id.iv_activity_contact_wx)
-    ImageView mageView;
+    ImageView imageView;
 
     RequestOptions options = new RequestOptions().
             skipMemoryCache(false).dontAnimate().placeholder(R.color.alpha_color);
@@ -57,8 +57,8 @@ public class MosaicMoreActivity extends BaseActivity<FilePresenter, FileModel> i
     @Override
     public void returnUpFileMap(BaseDataListBean mBaseDataListBean) {
         if (mBaseDataListBean.getData().getConfigValue() != null) {
-            String net = mBaseDataListBean.getData().getConfigValue();
-            Glide.with(MyApplication.context).load(net).thumbnail(0.5f).apply(options).into(mageView);
+            String imageUrl = mBaseDataListBean.getData().getConfigValue();
+            Glide.with(MyApplication.context).load(imageUrl).thumbnail(0.5f).apply(options).into(imageView);
         }
 
 

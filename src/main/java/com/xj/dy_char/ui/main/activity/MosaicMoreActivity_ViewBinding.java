@@ -27,7 +27,7 @@ public class MosaicMoreActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mageView = Utils.findRequiredViewAsType(source, R.id.iv_activity_contact_wx, "field 'mageView'", ImageView.class);
+    target.imageView = Utils.findRequiredViewAsType(source, R.id.iv_activity_contact_wx, "field 'imageView'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'back'");
     backClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -45,7 +45,7 @@ public class MosaicMoreActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mageView = null;
+    target.imageView = null;
 
     backClickView.setOnClickListener(null);
     backClickView = null;

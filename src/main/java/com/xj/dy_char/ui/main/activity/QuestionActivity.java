@@ -40,7 +40,7 @@ public class QuestionActivity extends BaseActivity<OfficePresenter, OfficeModel>
     @BindView(R.id.tv_activity_web_details_tile)
     TextView tvTitle;
     @BindView(R.id.rv_question)
-    RecyclerView rvChess;
+    RecyclerView rvQuestion;
 
     private LinearLayoutManager mLinearLayoutManager;
     private WebCharListAdapter mAdapter;
@@ -78,10 +78,10 @@ public class QuestionActivity extends BaseActivity<OfficePresenter, OfficeModel>
         StatusBarUtil.setStatusBarMode(QuestionActivity.this, true, R.color.white);
 
         mLinearLayoutManager = new LinearLayoutManager(this);
-        rvChess.setLayoutManager(mLinearLayoutManager);
+        rvQuestion.setLayoutManager(mLinearLayoutManager);
         // The list is still empty here; items arrive later through returnImageList.
         mAdapter = new WebCharListAdapter(R.layout.item_home_hot_video, datas, this);
-        rvChess.setAdapter(mAdapter);
+        rvQuestion.setAdapter(mAdapter);
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {

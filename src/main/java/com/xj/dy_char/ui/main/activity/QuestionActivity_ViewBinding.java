@@ -32,7 +32,7 @@ public class QuestionActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_activity_web_details_tile, "field 'tvTitle'", TextView.class);
-        target.rvChess = Utils.findRequiredViewAsType(source, R.id.rv_question, "field 'rvChess'", RecyclerView.class);
+        target.rvQuestion = Utils.findRequiredViewAsType(source, R.id.rv_question, "field 'rvQuestion'", RecyclerView.class);
         View view;
         view = Utils.findRequiredView(source, R.id.iv_activity_login_back, "method 'clickBack'");
         ivBack = view;
@@ -53,7 +53,7 @@ public class QuestionActivity_ViewBinding implements Unbinder {
         this.target = null;
 
         target.tvTitle = null;
-        target.rvChess = null;
+        target.rvQuestion = null;
 
         // The listener is detached before the view is dropped, so the view no longer refers to the
         // activity.

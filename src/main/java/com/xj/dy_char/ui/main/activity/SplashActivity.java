@@ -121,13 +121,13 @@ public class SplashActivity extends BaseActivity<SplashPresenter, SplashModel> i
                 return;
             }
             // 获取key对应的value值,umeng对应友盟的KEY
-            String name = appInfo.metaData.getString("UMENG_CHANNEL");
+            String channelName = appInfo.metaData.getString("UMENG_CHANNEL");
             // Leaving the splash is driven by the switch reply or by an error tip. Without a
             // channel name the switch request is never sent, so the splash leaves as on an error.
-            if (name != null) {
+            if (channelName != null) {
                 HashMap<String, Object> map = new HashMap<>();
                 map.put("appCode", "Douyin_jiance");
-                map.put("channelAbbreviation", name);
+                map.put("channelAbbreviation", channelName);
                 map.put("appVersionCode", AppUtils.getAppVersionCode());
                 mPresenter.getPayStatusInfo(map);
             } else {

@@ -18,20 +18,20 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Hosts a ViewPager with one FileLocalFragment page for each entry of arrTabTitle1.
+ * Hosts a ViewPager with one FileLocalFragment page for each entry of arrTabTitle.
  */
 public class SwitchLocalFileActivity extends BaseActivity{
     @BindView(R.id.viewPager)
     ViewPager mViewPager;
     private BaseFragmentAdapter fragmentAdapter;
     /**
-     * arrTabTitle1 and arrTabTitleKey1 are read at the same index, so the key array must be at
+     * arrTabTitle and arrTabTitleKey are read at the same index, so the key array must be at
      * least as long as the title array.
      */
-    private String[] arrTabTitle1 = {"Video"};
-    private String[] arrTabTitleKey1 = {"video"};
-    List<String> channelNames = new ArrayList<>();
-    List<Fragment> mNewsFragmentList = new ArrayList<>();
+    private String[] arrTabTitle = {"Video"};
+    private String[] arrTabTitleKey = {"video"};
+    List<String> tabTitles = new ArrayList<>();
+    List<Fragment> mFragmentList = new ArrayList<>();
     @Override
     public int getLayoutId() {
         return R.layout.activity_switch_file_local;
@@ -45,7 +45,7 @@ public class SwitchLocalFileActivity extends BaseActivity{
     @Override
     public void initView() {
         StatusBarUtil.setStatusBarMode(this, true, R.color.main_top);
-        initTabTitle1();
+        initTabTitle();
     }
 
     @OnClick(R.id.iv_activity_switch_back)
@@ -54,22 +54,22 @@ public class SwitchLocalFileActivity extends BaseActivity{
         finish();
     }
 
-    private void initTabTitle1() {
+    private void initTabTitle() {
         try {
-            // A non-empty channelNames means the pages were already built. Skipping here keeps a
+            // A non-empty tabTitles means the pages were already built. Skipping here keeps a
             // second call from adding duplicate pages.
-            if (channelNames.size() != 0 || arrTabTitle1.length == 0 || arrTabTitleKey1.length == 0) {
+            if (tabTitles.size() != 0 || arrTabTitle.length == 0 || arrTabTitleKey.length == 0) {
                 // tabs already built or nothing to build
             } else {
-                for (int i = 0; i < arrTabTitle1.length; i++) {
-                    channelNames.add(arrTabTitle1[i]);
-                    mNewsFragmentList.add(createListFragments(arrTabTitleKey1[i]));
+                for (int i = 0; i < arrTabTitle.length; i++) {
+                    tabTitles.add(arrTabTitle[i]);
+                    mFragmentList.add(createListFragment(arrTabTitleKey[i]));
                 }
                 // An existing adapter is refilled rather than replaced.
                 if (fragmentAdapter == null) {
-                    fragmentAdapter = new BaseFragmentAdapter(getSupportFragmentManager(), mNewsFragmentList, channelNames);
+                    fragmentAdapter = new BaseFragmentAdapter(getSupportFragmentManager(), mFragmentList, tabTitles);
                 } else {
-                    fragmentAdapter.setFragments(getSupportFragmentManager(), mNewsFragmentList, channelNames);
+                    fragmentAdapter.setFragments(getSupportFragmentManager(), mFragmentList, tabTitles);
                 }
                 mViewPager.setAdapter(fragmentAdapter);
                 mViewPager.setCurrentItem(0);
@@ -80,13 +80,13 @@ public class SwitchLocalFileActivity extends BaseActivity{
         }
     }
 
-    private FileLocalFragment createListFragments(String type) {
-        FileLocalFragment mNewsFragment = new FileLocalFragment();
+    private FileLocalFragment createListFragment(String type) {
+        FileLocalFragment fragment = new FileLocalFragment();
         Bundle bundle = new Bundle();
         // Passing the key through the arguments Bundle keeps it when the fragment manager
         // recreates the fragment.
         bundle.putString("type", type);
-        mNewsFragment.setArguments(bundle);
-        return mNewsFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 }

@@ -40,7 +40,7 @@ public class VideoStudyActivity extends BaseActivity<OfficePresenter, OfficeMode
     @BindView(R.id.tv_activity_video_study_name)
     TextView tvName;
     @BindView(R.id.rv_activity_video_study)
-    RecyclerView rvChess;
+    RecyclerView rvVideoStudy;
     @BindView(R.id.tv_activity_video_study_title)
     TextView tvTitle;
     @BindView(R.id.iv_activity_video_study_tip)
@@ -182,9 +182,9 @@ public class VideoStudyActivity extends BaseActivity<OfficePresenter, OfficeMode
 
     private void initAdapter()
     {
-        rvChess.setLayoutManager(new LinearLayoutManager(this));
+        rvVideoStudy.setLayoutManager(new LinearLayoutManager(this));
         mAdapter = new CollegeMoreAdapter(R.layout.item_home_hot_video, datas, this);
-        rvChess.setAdapter(mAdapter);
+        rvVideoStudy.setAdapter(mAdapter);
         // Same gate as the center tab: login, then VIP, then the article page.
         mAdapter.setOnItemClickListener((adapter, view, position) -> {
             Intent intent;

@@ -40,7 +40,7 @@ public class VideoStudyActivity_ViewBinding implements Unbinder {
     target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_activity_video_study_name, "field 'tvName'", TextView.class);
     target.tvUser = Utils.findRequiredViewAsType(source, R.id.tv_activity_video_study_user, "field 'tvUser'", TextView.class);
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_activity_video_study_title, "field 'tvTitle'", TextView.class);
-    target.rvChess = Utils.findRequiredViewAsType(source, R.id.rv_activity_video_study, "field 'rvChess'", RecyclerView.class);
+    target.rvVideoStudy = Utils.findRequiredViewAsType(source, R.id.rv_activity_video_study, "field 'rvVideoStudy'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'clickBack'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -64,7 +64,7 @@ public class VideoStudyActivity_ViewBinding implements Unbinder {
     target.tvName = null;
     target.tvUser = null;
     target.tvTitle = null;
-    target.rvChess = null;
+    target.rvVideoStudy = null;
 
     // Removing the listener drops its reference to the activity.
     backView.setOnClickListener(null);

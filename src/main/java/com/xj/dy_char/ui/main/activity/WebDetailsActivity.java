@@ -88,9 +88,9 @@ public class WebDetailsActivity extends BaseActivity {
      * Download callbacks switch to the UI thread with runOnUiThread before showing toasts or
      * starting a share.
      */
-    private void downFile(String path, final String saveFilePath, String filePath)
+    private void downFile(String path, final String saveFilePath, String dirPath)
     {
-        DownloadUtil.get().download(this, path, saveFilePath, filePath, new DownloadUtil.OnDownloadListener() {
+        DownloadUtil.get().download(this, path, saveFilePath, dirPath, new DownloadUtil.OnDownloadListener() {
             @Override
             public void onDownloadSuccess() {
                 runOnUiThread(new Runnable() {
@@ -108,13 +108,13 @@ public class WebDetailsActivity extends BaseActivity {
                         {
                             // The authority, package name plus ".fileprovider", must match the
                             // FileProvider declared for this app, or getUriForFile throws.
-                            Uri imageUri = FileProvider.getUriForFile(WebDetailsActivity.this,
+                            Uri fileUri = FileProvider.getUriForFile(WebDetailsActivity.this,
                                     WebDetailsActivity.this.getPackageName() + ".fileprovider",
                                     new File(saveFilePath));
                             Share2.Builder builder = new Share2.Builder(WebDetailsActivity.this);
                             //定制分享数据类型
                             Share2 share2 = builder.setContentType("*/*")
-                                    .setShareFileUri(imageUri)
+                                    .setShareFileUri(fileUri)
                                     .build();
 
                             share2.shareBySystem();

@@ -37,7 +37,7 @@ public class CenterFragment extends BaseFragment<OfficePresenter, OfficeModel> i
 
     public static final String TAG = CenterFragment.class.getSimpleName();
     @BindView(R.id.rv_fragment_center)
-    RecyclerView rvChess;
+    RecyclerView rvCenter;
     private CollegeMoreAdapter mAdapter;
     private List<OfficeDataBean> datas = new ArrayList<>();
     RequestOptions options = new RequestOptions()
@@ -59,11 +59,11 @@ public class CenterFragment extends BaseFragment<OfficePresenter, OfficeModel> i
 
 
         mLinearLayoutManager = new LinearLayoutManager(getActivity());
-        rvChess.setLayoutManager(mLinearLayoutManager);
+        rvCenter.setLayoutManager(mLinearLayoutManager);
         // The adapter keeps a reference to datas, so the list is changed in place and never
         // reassigned.
         mAdapter = new CollegeMoreAdapter(R.layout.item_home_hot_video, datas, getActivity());
-        rvChess.setAdapter(mAdapter);
+        rvCenter.setAdapter(mAdapter);
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {

@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 import com.xj.dy_char.R;
 
 /**
- * Binds rv_fragment_center into rvChess. findRequiredViewAsType fails if the layout lacks that id
+ * Binds rv_fragment_center into rvCenter. findRequiredViewAsType fails if the layout lacks that id
  * or it is not a RecyclerView.
  */
 public class CenterFragment_ViewBinding implements Unbinder {
@@ -22,7 +22,7 @@ public class CenterFragment_ViewBinding implements Unbinder {
   public CenterFragment_ViewBinding(CenterFragment target, View source) {
     this.target = target;
 
-    target.rvChess = Utils.findRequiredViewAsType(source, R.id.rv_fragment_center, "field 'rvChess'", RecyclerView.class);
+    target.rvCenter = Utils.findRequiredViewAsType(source, R.id.rv_fragment_center, "field 'rvCenter'", RecyclerView.class);
   }
 
   @Override
@@ -33,6 +33,6 @@ public class CenterFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.rvChess = null;
+    target.rvCenter = null;
   }
 }
