@@ -9,7 +9,7 @@ public class FileUtils {
     private static final long MAX_SIZE = 500L * 1024 * 1024;
 
     /** True when the file exists and is at most 500 MB. */
-    public static boolean getFileSize500(File file) {
+    public static boolean isWithin500MB(File file) {
         return file != null && file.isFile() && file.length() <= MAX_SIZE;
     }
 

@@ -29,7 +29,7 @@ public class FileAdapter extends BaseQuickAdapter<FileItem, BaseViewHolder> {
     /**
      * A file that Glide cannot decode as an image shows icon_logo instead of a preview.
      */
-    RequestOptions options1 = new RequestOptions()
+    RequestOptions options = new RequestOptions()
             .skipMemoryCache(false).dontAnimate()
             .placeholder(R.color.alpha_color)
             .error(R.drawable.icon_logo)
@@ -57,15 +57,15 @@ public class FileAdapter extends BaseQuickAdapter<FileItem, BaseViewHolder> {
         ImageView iv_cover = holder.getView(R.id.iv_item_file_card_bg);
         TextView tv_title = holder.getView(R.id.iv_item_file_title);
         TextView tv_path = holder.getView(R.id.iv_item_file_path);
-        TextView tv_time = holder.getView(R.id.iv_item_file_size);
+        TextView tv_size = holder.getView(R.id.iv_item_file_size);
         // data.getPath() must not be null, because new File(null) throws NullPointerException.
         Uri uri = Uri.fromFile(new File(data.getPath()));
         // Using the application context means the load is not cancelled when the activity stops.
         Glide.with(MyApplication.context)
                 .load(uri)
                 .thumbnail(0.5f)
-                .apply(options1).into(iv_cover);
-        tv_time.setText(FileUtils.getFileSize(data.getPath()));
+                .apply(options).into(iv_cover);
+        tv_size.setText(FileUtils.getFileSize(data.getPath()));
         tv_path.setText(data.getPath());
         tv_title.setText(data.getName());
     }

@@ -39,18 +39,18 @@ import java.util.List;
  */
 public class FileLocalFragment extends BaseFragment {
     public static final String TAG = FileLocalFragment.class.getSimpleName();
-    public String first = "";
-    public String second = "";
-    public String third = "";
-    public String forth = "";
+    public String displayNameColumn = "";
+    public String dataColumn = "";
+    public String sizeColumn = "";
+    public String dateModifiedColumn = "";
 
     @BindView(R.id.rv_fragment_file)
-    RecyclerView rvChapter;
+    RecyclerView rvFile;
     public List<FileItem> lists = new ArrayList<>();
     private FileAdapter mAdapter;
-    private String mNewsType;
+    private String mFileType;
     private HashSet<String> pathSet = new HashSet<String>();
-    private String five;
+    private String durationColumn;
 
     @Override
     protected int getLayoutResource() {
@@ -63,33 +63,33 @@ public class FileLocalFragment extends BaseFragment {
     }
     @Override
     protected void initView() {
-        // Callers must supply a "type" argument. mNewsType is dereferenced in the loader and in
+        // Callers must supply a "type" argument. mFileType is dereferenced in the loader and in
         // the click handler.
         if (getArguments() != null) {
-            mNewsType = getArguments().getString("type");
+            mFileType = getArguments().getString("type");
         }
 
         initAdapter();
         // Column names must be set before loadingData, because the cursor walk looks columns up by
         // these names.
-        first = MediaStore.MediaColumns.DISPLAY_NAME;
-        second = MediaStore.MediaColumns.DATA;
-        third = MediaStore.MediaColumns.SIZE;
-        forth = MediaStore.MediaColumns.DATE_MODIFIED;
-        five = MediaStore.MediaColumns.DURATION;
+        displayNameColumn = MediaStore.MediaColumns.DISPLAY_NAME;
+        dataColumn = MediaStore.MediaColumns.DATA;
+        sizeColumn = MediaStore.MediaColumns.SIZE;
+        dateModifiedColumn = MediaStore.MediaColumns.DATE_MODIFIED;
+        durationColumn = MediaStore.MediaColumns.DURATION;
         loadingData();
 
     }
     private void initAdapter() {
-        rvChapter.setLayoutManager(new LinearLayoutManager(getActivity()));
+        rvFile.setLayoutManager(new LinearLayoutManager(getActivity()));
         // FileAdapter shares lists, so the loader fills lists in place and then notifies.
-        mAdapter = new FileAdapter(R.layout.item_file, lists, getActivity(), mNewsType);
-        rvChapter.setAdapter(mAdapter);
+        mAdapter = new FileAdapter(R.layout.item_file, lists, getActivity(), mFileType);
+        rvFile.setAdapter(mAdapter);
         mAdapter.notifyDataSetChanged();
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                if(mNewsType.equals("video")){
+                if(mFileType.equals("video")){
                     // hand the chosen video path back to the calling activity
                     Intent intent = new Intent();
                     intent.putExtra("file",lists.get(position).getPath());
@@ -109,7 +109,7 @@ public class FileLocalFragment extends BaseFragment {
         Observable.create(new ObservableOnSubscribe<Cursor>() {
             @Override
             public void subscribe(@NonNull ObservableEmitter<Cursor> e) throws Exception {
-                if(mNewsType.equals("video")){
+                if(mFileType.equals("video")){
                     e.onNext(querySearchData());
                 }
             }
@@ -124,11 +124,11 @@ public class FileLocalFragment extends BaseFragment {
                             while (cursor.moveToNext()) {
                                 // The query passed a null projection, so every column, including
                                 // DURATION, is present.
-                                String filename = cursor.getString(cursor.getColumnIndex(first));
-                                String path = cursor.getString(cursor.getColumnIndex(second));
-                                long size = cursor.getLong(cursor.getColumnIndex(third));
-                                long modify = cursor.getLong(cursor.getColumnIndex(forth));
-                                int duration = cursor.getInt(cursor.getColumnIndex(five));
+                                String filename = cursor.getString(cursor.getColumnIndex(displayNameColumn));
+                                String path = cursor.getString(cursor.getColumnIndex(dataColumn));
+                                long size = cursor.getLong(cursor.getColumnIndex(sizeColumn));
+                                long modify = cursor.getLong(cursor.getColumnIndex(dateModifiedColumn));
+                                int duration = cursor.getInt(cursor.getColumnIndex(durationColumn));
                                 if (filename == null) {
                                     // Falls back to the last path segment, e.g.
                                     // "/sdcard/DCIM/a.mp4" gives "a.mp4".
@@ -136,25 +136,25 @@ public class FileLocalFragment extends BaseFragment {
                                 }
                                 // skip missing, empty and hidden files
                                 if (scannerFile(path) && !filename.startsWith(".")) {
-                                    FileItem music = new FileItem();
+                                    FileItem fileItem = new FileItem();
                                     if (!TextUtils.isEmpty(filename)) {
-                                        music.setName(filename);
+                                        fileItem.setName(filename);
                                     } else {
-                                        music.setName(path.substring(path.lastIndexOf("/") + 1, path.length()));
+                                        fileItem.setName(path.substring(path.lastIndexOf("/") + 1, path.length()));
                                     }
-                                    music.setFile(true);
-                                    music.setPath(path);
-                                    music.setFileSize(size);
+                                    fileItem.setFile(true);
+                                    fileItem.setPath(path);
+                                    fileItem.setFileSize(size);
                                     // DATE_MODIFIED is in seconds; FileItem stores milliseconds,
                                     // e.g. 1700 becomes 1700000.
-                                    music.setLastModifyTime(modify * 1000);
-                                    music.setDuration(duration);
-                                    music.setData(true);
+                                    fileItem.setLastModifyTime(modify * 1000);
+                                    fileItem.setDuration(duration);
+                                    fileItem.setData(true);
                                     // Paths already held in pathSet come back checked.
-                                    if (pathSet.contains(music.getPath())) {
-                                        music.setChecked(true);
+                                    if (pathSet.contains(fileItem.getPath())) {
+                                        fileItem.setChecked(true);
                                     }
-                                    found.add(music);
+                                    found.add(fileItem);
                                 }
                             }
                             cursor.close();
@@ -169,13 +169,13 @@ public class FileLocalFragment extends BaseFragment {
             }
 
             @Override
-            public void onNext(@NonNull List<FileItem> musicList) {
+            public void onNext(@NonNull List<FileItem> fileItems) {
                 // Any type other than "all" clears the list first. Repeated loads from initView
                 // and onStart therefore replace the items rather than duplicate them.
-                if (!mNewsType.equals("all")) {
+                if (!mFileType.equals("all")) {
                     lists.clear();
                 }
-                lists.addAll(musicList);
+                lists.addAll(fileItems);
                 updateView(lists);
             }
 
@@ -192,10 +192,10 @@ public class FileLocalFragment extends BaseFragment {
         });
     }
 
-    protected void updateView(List<FileItem> musicList) {
-        // musicList is lists itself, so sorting lists orders the emitted result using FileItem's
+    protected void updateView(List<FileItem> fileItems) {
+        // fileItems is lists itself, so sorting lists orders the emitted result using FileItem's
         // natural ordering. An empty result skips the notify.
-        if (musicList != null && musicList.size() > 0) {
+        if (fileItems != null && fileItems.size() > 0) {
             Collections.sort(lists);
             mAdapter.notifyDataSetChanged();
         }
@@ -217,40 +217,37 @@ public class FileLocalFragment extends BaseFragment {
      */
     protected Cursor querySearchData() {
         ContentResolver mContentResolver = getActivity().getContentResolver();
-        String[] projection = {first, second, third, forth};
+        String[] projection = {displayNameColumn, dataColumn, sizeColumn, dateModifiedColumn};
         String[] queryMimeTypes = {"video/quicktime", "video/mp4", "application/vnd.rn-realmedia", "aapplication/vnd.rn-realmedia",
                 "video/x-ms-wmv", "video/x-msvideo", "video/3gpp", "video/x-matroska"};
 
-        Cursor mCursor = mContentResolver.query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
+        return mContentResolver.query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
                 null, null, null,
                 "date_modified desc ");
-        return mCursor;
     }
 
     /**
      * Reads the external audio collection, newest first.
      */
-    protected Cursor querySearchPhotoData() {
+    protected Cursor querySearchAudioData() {
         ContentResolver mContentResolver = getActivity().getContentResolver();
 
-        Cursor mCursor = mContentResolver.query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
+        return mContentResolver.query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
                 null,
                 null, null,
                 "date_modified desc ");
-        return mCursor;
     }
 
     /**
      * Reads the external images collection, newest first.
      */
-    protected Cursor querySearchGifData() {
+    protected Cursor querySearchImageData() {
         ContentResolver mContentResolver = getActivity().getContentResolver();
 
-        Cursor mCursor = mContentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+        return mContentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                 null,
                 null, null,
                 "date_modified desc ");
-        return mCursor;
     }
     /**
      * Returns the video cursor and then the audio cursor. The caller must close both.
@@ -259,10 +256,10 @@ public class FileLocalFragment extends BaseFragment {
         ArrayList<Cursor> mArrayList = new ArrayList<>();
 
         Cursor videoCursor = querySearchData();
-        Cursor musicCursor = querySearchPhotoData();
+        Cursor audioCursor = querySearchAudioData();
 
         mArrayList.add(videoCursor);
-        mArrayList.add(musicCursor);
+        mArrayList.add(audioCursor);
 
         return mArrayList;
     }

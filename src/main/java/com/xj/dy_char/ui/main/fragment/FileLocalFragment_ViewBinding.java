@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 import com.xj.dy_char.R;
 
 /**
- * Binds rv_fragment_file into rvChapter. Binding fails if the layout lacks that id or the view has
+ * Binds rv_fragment_file into rvFile. Binding fails if the layout lacks that id or the view has
  * another type.
  */
 public class FileLocalFragment_ViewBinding implements Unbinder {
@@ -22,7 +22,7 @@ public class FileLocalFragment_ViewBinding implements Unbinder {
   public FileLocalFragment_ViewBinding(FileLocalFragment target, View source) {
     this.target = target;
 
-    target.rvChapter = Utils.findRequiredViewAsType(source, R.id.rv_fragment_file, "field 'rvChapter'", RecyclerView.class);
+    target.rvFile = Utils.findRequiredViewAsType(source, R.id.rv_fragment_file, "field 'rvFile'", RecyclerView.class);
   }
 
   @Override
@@ -34,6 +34,6 @@ public class FileLocalFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.rvChapter = null;
+    target.rvFile = null;
   }
 }

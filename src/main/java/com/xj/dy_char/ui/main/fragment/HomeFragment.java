@@ -178,7 +178,7 @@ public class HomeFragment extends BaseFragment<OfficePresenter, OfficeModel>
      * empty until a check returns highlighted text.
      */
     private String resultString = "";
-    private String savePath;
+    private String videoPath;
     private String resultStringPinyin;
 
     private boolean isEnter = true;
@@ -340,9 +340,9 @@ public class HomeFragment extends BaseFragment<OfficePresenter, OfficeModel>
     }
 
     /**
-     * 显示图片的方法
+     * 识别图片的方法
      */
-    private void showImg(ArrayList<TImage> list) {
+    private void recognizeImages(ArrayList<TImage> list) {
         for (int i = 0; i < list.size(); i++) {
             recGeneralPickMore(list.get(i).getOriginalPath());
         }
@@ -379,7 +379,7 @@ public class HomeFragment extends BaseFragment<OfficePresenter, OfficeModel>
 
     @Override
     public void takeSuccess(TResult result) {
-        showImg(result.getImages());
+        recognizeImages(result.getImages());
     }
 
     @Override
@@ -695,10 +695,10 @@ public class HomeFragment extends BaseFragment<OfficePresenter, OfficeModel>
         // picks, goes to TakePhoto, which reports back through takeSuccess.
         if (requestCode == CHOOSE_REQUEST_CODE && data != null) {
             try {
-                savePath = data.getStringExtra("file");
+                videoPath = data.getStringExtra("file");
                 // A null path throws here and lands in the catch with the path toast. The check is
                 // a case-sensitive substring test, so ".MP4" is rejected.
-                if (savePath.contains(".mp4")) {
+                if (videoPath.contains(".mp4")) {
                     doExtract();
                 } else {
                     ToastUitl.showShort("请选择MP4格式的视频");
@@ -935,14 +935,14 @@ public class HomeFragment extends BaseFragment<OfficePresenter, OfficeModel>
         // must cancel it.
         dialogProgress = DialogUtil.showProgress(getActivity());
         dialogProgress.show();
-        File inputFile = new File(savePath);
+        File inputFile = new File(videoPath);
         if (!inputFile.exists()) {
             ToastUitl.showShort("视频不存在");
             if (null != dialogProgress) {
                 dialogProgress.cancel();
             }
             return;
-        } else if (!FileUtils.getFileSize500(new File(savePath))) {
+        } else if (!FileUtils.isWithin500MB(new File(videoPath))) {
             ToastUitl.showShort("文件太大或找不到路径，请重试");
             if (null != dialogProgress) {
                 dialogProgress.cancel();
@@ -953,13 +953,13 @@ public class HomeFragment extends BaseFragment<OfficePresenter, OfficeModel>
         // The audio path swaps every ".mp4" in the path for ".mp3", for example "/a/clip.mp4"
         // becomes "/a/clip.mp3". An existing file at that path is uploaded as is, and conversion
         // is skipped.
-        if (new File(savePath.replace(".mp4", ".mp3")).exists()) {
+        if (new File(videoPath.replace(".mp4", ".mp3")).exists()) {
             getFileText();
         } else {
             //格式转换
-            String[][] command = {new String[]{"-i", savePath, savePath.replace(".mp4", ".mp3")}};
-            FFmpegAsyncUtils ffMPegAsyncUtils = new FFmpegAsyncUtils();
-            ffMPegAsyncUtils.setCallback(new FFmpegExecuteCallback() {
+            String[][] command = {new String[]{"-i", videoPath, videoPath.replace(".mp4", ".mp3")}};
+            FFmpegAsyncUtils ffmpegAsyncUtils = new FFmpegAsyncUtils();
+            ffmpegAsyncUtils.setCallback(new FFmpegExecuteCallback() {
                 @Override
                 public void onFFmpegStart() {
                 }
@@ -988,7 +988,7 @@ public class HomeFragment extends BaseFragment<OfficePresenter, OfficeModel>
                     }
                 }
             });
-            ffMPegAsyncUtils.execute(command);
+            ffmpegAsyncUtils.execute(command);
 
         }
 
@@ -1003,14 +1003,14 @@ public class HomeFragment extends BaseFragment<OfficePresenter, OfficeModel>
                 try {
                     // No code here sets isEnter to false, so this branch always runs.
                     if (isEnter) {
-                        File file1 = new File(savePath.replace(".mp4", ".mp3"));
+                        File audioFile = new File(videoPath.replace(".mp4", ".mp3"));
 
-                        RequestBody fileBody1 = RequestBody.create(MediaType.parse("multipart/form-data"), file1);
+                        RequestBody audioBody = RequestBody.create(MediaType.parse("multipart/form-data"), audioFile);
                         RequestBody requestBody = new MultipartBody.Builder()
                                 //表单类型
                                 .setType(MultipartBody.FORM)
                                 .addFormDataPart("app_sso_token", MyApplication.access_token)
-                                .addFormDataPart("file", new File(savePath.replace(".mp4", ".mp3")).getName(), fileBody1)
+                                .addFormDataPart("file", audioFile.getName(), audioBody)
                                 .build();
                         Request request = new Request.Builder()
                                 .url(Api.getHost() + "app/xfyun/fastSpeechTranscription")

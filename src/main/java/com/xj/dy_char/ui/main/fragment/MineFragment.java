@@ -137,13 +137,13 @@ public class MineFragment extends BaseFragment<UserPresenter, UserModel> impleme
     }
 
     @OnClick(R.id.ll_mine_private_web)
-    public void enterInformation() {
+    public void enterPrivacyPolicy() {
         Intent intent = new Intent(getActivity(), PrivateFileWebActivity.class);
         startActivity(intent);
     }
 
     @OnClick(R.id.ll_mine_user_web)
-    public void enterRecommend() {
+    public void enterUserAgreement() {
         Intent intent = new Intent(getActivity(), UserFileWebActivity.class);
         startActivity(intent);
     }
@@ -191,7 +191,7 @@ public class MineFragment extends BaseFragment<UserPresenter, UserModel> impleme
      * both in step.
      */
     @OnClick(R.id.tv_fragment_mine_username)
-    public void enterLogin1() {
+    public void enterLoginByUsername() {
         if (tvUsername.getText().toString().equals("立即登录")) {
             startActivity(LoginActivity.class);
             MyApplication.access_token = "";

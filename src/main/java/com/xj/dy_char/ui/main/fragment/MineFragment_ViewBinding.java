@@ -22,8 +22,7 @@ public class MineFragment_ViewBinding implements Unbinder {
   private MineFragment target;
 
   /**
-   * The clickable views are kept so unbind can remove their listeners. The field names stand as
-   * they are.
+   * The clickable views are kept so unbind can remove their listeners.
    */
   private View view2131296664;
 
@@ -68,13 +67,13 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.showContact();
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_fragment_mine_username, "field 'tvUsername' and method 'enterLogin1'");
+    view = Utils.findRequiredView(source, R.id.tv_fragment_mine_username, "field 'tvUsername' and method 'enterLoginByUsername'");
     target.tvUsername = Utils.castView(view, R.id.tv_fragment_mine_username, "field 'tvUsername'", TextView.class);
     view2131297205 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.enterLogin1();
+        target.enterLoginByUsername();
       }
     });
     // There is no click handler here, so no view field is kept.
@@ -107,20 +106,20 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.showSystem();
       }
     });
-    view = Utils.findRequiredView(source, R.id.ll_mine_private_web, "method 'enterInformation'");
+    view = Utils.findRequiredView(source, R.id.ll_mine_private_web, "method 'enterPrivacyPolicy'");
     view2131296663 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.enterInformation();
+        target.enterPrivacyPolicy();
       }
     });
-    view = Utils.findRequiredView(source, R.id.ll_mine_user_web, "method 'enterRecommend'");
+    view = Utils.findRequiredView(source, R.id.ll_mine_user_web, "method 'enterUserAgreement'");
     view2131296665 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.enterRecommend();
+        target.enterUserAgreement();
       }
     });
   }
