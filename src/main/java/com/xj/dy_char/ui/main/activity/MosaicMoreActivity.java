@@ -51,11 +51,11 @@ public class MosaicMoreActivity extends BaseActivity<FilePresenter, FileModel> i
         HashMap<String, Object> params = new HashMap<>();
         params.put("appCode", "Douyin_jiance");
         params.put("configKey", "more_mosaic");
-        mPresenter.getUpFileMap(params);
+        mPresenter.getConfigDataInfo(params);
     }
 
     @Override
-    public void returnUpFileMap(BaseDataListBean mBaseDataListBean) {
+    public void returnConfigDataInfo(BaseDataListBean mBaseDataListBean) {
         if (mBaseDataListBean.getData().getConfigValue() != null) {
             String imageUrl = mBaseDataListBean.getData().getConfigValue();
             Glide.with(MyApplication.context).load(imageUrl).thumbnail(0.5f).apply(options).into(imageView);

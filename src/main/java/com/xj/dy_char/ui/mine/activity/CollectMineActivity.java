@@ -54,11 +54,11 @@ public class CollectMineActivity extends BaseActivity<OfficePresenter, OfficeMod
 
     List<BaseTextCollectBean> listCollectRight = new ArrayList();
     List<BaseTextCollectBean> listCollectRightCopy = new ArrayList();
-    private LinearLayoutManager mLinearLayoutManager1;
+    private LinearLayoutManager mCollectLayoutManager;
     private HistoryCollectListAdapter mAdapterCollect;
 
     /**
-     * Asks for confirmation, then deletes every stored record of the kind named by thisClick and
+     * Asks for confirmation, then deletes every stored record of the kind named by recordType and
      * reloads that kind.
      */
     @OnClick({R.id.tv_fragment_history_collect_clear})
@@ -80,12 +80,12 @@ public class CollectMineActivity extends BaseActivity<OfficePresenter, OfficeMod
             @Override
             public void onClick(View view) {
                 //清除本地历史或收藏记录
-                if (thisClick.equals("history")) {
+                if (recordType.equals("history")) {
                     MyApplication application = (MyApplication) getApplication();
                     DaoSession daoSession = application.getDaoSession();
                     // deleteAll empties the whole table, not only the rows on screen.
                     daoSession.getBaseTextBeanDao().deleteAll();
-                } else if (thisClick.equals("collect")) {
+                } else if (recordType.equals("collect")) {
                     MyApplication application = (MyApplication) getApplication();
                     DaoSession daoSession = application.getDaoSession();
                     daoSession.getBaseTextCollectBeanDao().deleteAll();
@@ -94,7 +94,7 @@ public class CollectMineActivity extends BaseActivity<OfficePresenter, OfficeMod
                     dialogConfirm.cancel();
                 }
                 // Reload after deleting so the emptied list and its empty view appear.
-                queryUser(thisClick);
+                queryRecords(recordType);
             }
         });
     }
@@ -103,7 +103,7 @@ public class CollectMineActivity extends BaseActivity<OfficePresenter, OfficeMod
      * Starts as "collect" and nothing in this class assigns it again, so the screen loads and
      * clears collect records.
      */
-    private String thisClick = "collect";
+    private String recordType = "collect";
     private Dialog dialogDelete;
 
     @Override
@@ -116,8 +116,8 @@ public class CollectMineActivity extends BaseActivity<OfficePresenter, OfficeMod
         mAdapter = new HistoryListAdapter(R.layout.item_home_hot_video, listRightCopy, this);
         rvSortRight.setAdapter(mAdapter);
         //收藏列表
-        mLinearLayoutManager1 = new LinearLayoutManager(mContext);
-        rvSortCollectRight.setLayoutManager(mLinearLayoutManager1);
+        mCollectLayoutManager = new LinearLayoutManager(mContext);
+        rvSortCollectRight.setLayoutManager(mCollectLayoutManager);
         mAdapterCollect = new HistoryCollectListAdapter(R.layout.item_home_hot_video, listCollectRightCopy, this);
         rvSortCollectRight.setAdapter(mAdapterCollect);
         //空数据提示布局
@@ -127,7 +127,7 @@ public class CollectMineActivity extends BaseActivity<OfficePresenter, OfficeMod
                 rvSortRight.getParent(), false);
         mAdapter.setEmptyView(noHistoryView);
         mAdapterCollect.setEmptyView(noCollectView);
-        queryUser(thisClick);
+        queryRecords(recordType);
     }
 
     @Override
@@ -160,26 +160,26 @@ public class CollectMineActivity extends BaseActivity<OfficePresenter, OfficeMod
 
     /**
      * "history" reloads the history lists. Any other value, "collect" included, reloads the
-     * collect lists. A null click throws here. Both adapters are notified either way.
+     * collect lists. A null type throws here. Both adapters are notified either way.
      */
-    public void queryUser(String click) {
-        if (click.equals("history")) {
+    public void queryRecords(String type) {
+        if (type.equals("history")) {
             listRight.clear();
             listRightCopy.clear();
             MyApplication application = (MyApplication) getApplication();
             DaoSession daoSession = application.getDaoSession();
             // loadAll reads every row, and the working list and the displayed copy end up with the
             // same entries.
-            List<BaseTextBean> receipt = daoSession.loadAll(BaseTextBean.class);
-            listRight.addAll(receipt);
+            List<BaseTextBean> records = daoSession.loadAll(BaseTextBean.class);
+            listRight.addAll(records);
             listRightCopy.addAll(listRight);
         } else {
             listCollectRight.clear();
             listCollectRightCopy.clear();
             MyApplication application = (MyApplication) getApplication();
             DaoSession daoSession = application.getDaoSession();
-            List<BaseTextCollectBean> collectData = daoSession.loadAll(BaseTextCollectBean.class);
-            listCollectRight.addAll(collectData);
+            List<BaseTextCollectBean> records = daoSession.loadAll(BaseTextCollectBean.class);
+            listCollectRight.addAll(records);
             listCollectRightCopy.addAll(listCollectRight);
         }
         mAdapter.notifyDataSetChanged();

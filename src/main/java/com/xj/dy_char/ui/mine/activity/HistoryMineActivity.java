@@ -47,7 +47,7 @@ public class HistoryMineActivity extends BaseActivity<OfficePresenter, OfficeMod
     private HistoryCollectListAdapter mAdapterCollect;
     private Context mContext;
     private LinearLayoutManager mLinearLayoutManager;
-    private LinearLayoutManager mLinearLayoutManager1;
+    private LinearLayoutManager mCollectLayoutManager;
     /**
      * listRight and listCollectRight hold what was loaded. The Copy lists are the ones the
      * adapters own, so they must be cleared and refilled in place, never reassigned.
@@ -58,9 +58,9 @@ public class HistoryMineActivity extends BaseActivity<OfficePresenter, OfficeMod
     List<BaseTextCollectBean> listCollectRightCopy = new ArrayList<>();
     /**
      * Either "history" or "collect". It decides which table clickClean empties and which list
-     * queryUser reloads.
+     * queryRecords reloads.
      */
-    private String thisClick = "history";
+    private String recordType = "history";
     private Dialog dialogDelete;
 
     /**********************************************注册重写添加的方法**************************************************/
@@ -87,11 +87,11 @@ public class HistoryMineActivity extends BaseActivity<OfficePresenter, OfficeMod
         confirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Any other value of thisClick deletes nothing, but the list is still reloaded.
-                if (thisClick.equals("history")) {
+                // Any other value of recordType deletes nothing, but the list is still reloaded.
+                if (recordType.equals("history")) {
                     DaoSession daoSession = ((MyApplication) getApplication()).getDaoSession();
                     daoSession.getBaseTextBeanDao().deleteAll();
-                } else if (thisClick.equals("collect")) {
+                } else if (recordType.equals("collect")) {
                     DaoSession daoSession = ((MyApplication) getApplication()).getDaoSession();
                     daoSession.getBaseTextCollectBeanDao().deleteAll();
                 }
@@ -99,7 +99,7 @@ public class HistoryMineActivity extends BaseActivity<OfficePresenter, OfficeMod
                     dialogConfirm.cancel();
                 }
                 // Reloading after deleteAll leaves the list empty, so the empty view shows.
-                queryUser(thisClick);
+                queryRecords(recordType);
             }
         });
     }
@@ -123,20 +123,20 @@ public class HistoryMineActivity extends BaseActivity<OfficePresenter, OfficeMod
         mAdapter = new HistoryListAdapter(R.layout.item_home_hot_video, listRightCopy, this);
         rvSortRight.setAdapter(mAdapter);
 
-        mLinearLayoutManager1 = new LinearLayoutManager(mContext);
-        rvSortCollectRight.setLayoutManager(mLinearLayoutManager1);
+        mCollectLayoutManager = new LinearLayoutManager(mContext);
+        rvSortCollectRight.setLayoutManager(mCollectLayoutManager);
         mAdapterCollect = new HistoryCollectListAdapter(R.layout.item_home_hot_video, listCollectRightCopy, this);
         rvSortCollectRight.setAdapter(mAdapterCollect);
 
         // Each adapter needs its own empty view because one View can have only one parent. Both
         // are inflated against rvSortRight's parent only for layout params and are not attached.
-        View conditionEmptyView = this.getLayoutInflater().inflate(R.layout.recycler_file_empty_layout_white, (ViewGroup) rvSortRight.getParent(), false);
-        View conditionEmptyView2 = this.getLayoutInflater().inflate(R.layout.recycler_file_empty_layout_white, (ViewGroup) rvSortRight.getParent(), false);
-        mAdapter.setEmptyView(conditionEmptyView);
-        mAdapterCollect.setEmptyView(conditionEmptyView2);
-        // Runs only after both adapters and empty views are in place, because queryUser notifies
+        View noHistoryView = this.getLayoutInflater().inflate(R.layout.recycler_file_empty_layout_white, (ViewGroup) rvSortRight.getParent(), false);
+        View noCollectView = this.getLayoutInflater().inflate(R.layout.recycler_file_empty_layout_white, (ViewGroup) rvSortRight.getParent(), false);
+        mAdapter.setEmptyView(noHistoryView);
+        mAdapterCollect.setEmptyView(noCollectView);
+        // Runs only after both adapters and empty views are in place, because queryRecords notifies
         // both adapters.
-        queryUser(thisClick);
+        queryRecords(recordType);
     }
 
     @Override
@@ -145,22 +145,22 @@ public class HistoryMineActivity extends BaseActivity<OfficePresenter, OfficeMod
     }
 
     //根据不同类型 查询数据库对应数据
-    public void queryUser(String type) {
+    public void queryRecords(String type) {
         // Any value other than "history" loads the collected items.
         if (type.equals("history")) {
             listRight.clear();
             listRightCopy.clear();
             DaoSession daoSession = ((MyApplication) getApplication()).getDaoSession();
             // Loads every stored row. The list is rebuilt in full, not appended to.
-            List<BaseTextBean> userList = daoSession.loadAll(BaseTextBean.class);
-            listRight.addAll(userList);
+            List<BaseTextBean> records = daoSession.loadAll(BaseTextBean.class);
+            listRight.addAll(records);
             listRightCopy.addAll(listRight);
         } else {
             listCollectRight.clear();
             listCollectRightCopy.clear();
             DaoSession daoSession = ((MyApplication) getApplication()).getDaoSession();
-            List<BaseTextCollectBean> userList = daoSession.loadAll(BaseTextCollectBean.class);
-            listCollectRight.addAll(userList);
+            List<BaseTextCollectBean> records = daoSession.loadAll(BaseTextCollectBean.class);
+            listCollectRight.addAll(records);
             listCollectRightCopy.addAll(listCollectRight);
         }
         // Both adapters are notified whichever list changed.

@@ -52,7 +52,7 @@ public class NewFileSystemActivity extends BaseActivity<FilePresenter, FileModel
     @OnClick(R.id.tv_new_file_down_system)
     public void downFile() {
         ClipboardManager cmb = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
-        // The clip holds whatever returnUpFileMap last stored in configValue. The toast appears
+        // The clip holds whatever returnConfigDataInfo last stored in configValue. The toast appears
         // either way.
         cmb.setPrimaryClip(ClipData.newPlainText("Label", configValue));
         ToastUitl.showLong("复制下载地址，在电脑端打开安装即可使用。");
@@ -68,7 +68,7 @@ public class NewFileSystemActivity extends BaseActivity<FilePresenter, FileModel
         HashMap<String, Object> map = new HashMap<>();
         map.put("appCode", "Douyin_jiance");
         map.put("configKey", "sys.exam.url");
-        mPresenter.getUpFileMap(map);
+        mPresenter.getConfigDataInfo(map);
     }
 
     @Override
@@ -92,7 +92,7 @@ public class NewFileSystemActivity extends BaseActivity<FilePresenter, FileModel
     }
 
     @Override
-    public void returnUpFileMap(BaseDataListBean baseReturnBean) {
+    public void returnConfigDataInfo(BaseDataListBean baseReturnBean) {
         // A null configValue in the reply keeps the previously stored value.
         if (baseReturnBean.getData().getConfigValue() != null) {
             configValue = baseReturnBean.getData().getConfigValue();

@@ -26,9 +26,9 @@ public final class PrivateFileWebActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    // Optional lookup: wbPrivate stays null when the layout has no view with this id, so the
+    // Optional lookup: webView stays null when the layout has no view with this id, so the
     // activity must check it before use.
-    target.wbPrivate = Utils.findOptionalViewAsType(source, R.id.webview_activity_mine_private, "field 'wbPrivate'", WebView.class);
+    target.webView = Utils.findOptionalViewAsType(source, R.id.webview_activity_mine_private, "field 'webView'", WebView.class);
     // Required lookup: a layout without this id makes binding throw.
     view = Utils.findRequiredView(source, R.id.iv_activity_login_back, "method 'back'");
     viewBack = view;
@@ -47,7 +47,7 @@ public final class PrivateFileWebActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.wbPrivate = null;
+    target.webView = null;
 
     viewBack.setOnClickListener(null);
     viewBack = null;

@@ -95,7 +95,7 @@ public class RechargeVipActivity extends BaseActivity<UserPresenter, UserModel> 
   private List<OfficeDataBean> datasVip = new ArrayList<>();
 
   private String strMap;
-  private int carType;
+  private int planId;
   private String payStyle = "wx";//wx微信 ali支付宝
   private String userName;
   private String memberType;
@@ -180,8 +180,8 @@ public class RechargeVipActivity extends BaseActivity<UserPresenter, UserModel> 
       if(!tvUsername.getText().toString().equals("立即登录")){
           final Dialog dialogOutLogin = DialogUtil.showMineChangeOutLogin(this);
           dialogOutLogin.show();
-          TextView tvCancel = (TextView) dialogOutLogin.findViewById(R.id.tv_dialog_mine_change_out_login_cancel);
-          TextView tvConfirm = (TextView) dialogOutLogin.findViewById(R.id.tv_dialog_mine_change_out_login_confirm);
+          TextView tvCancel = dialogOutLogin.findViewById(R.id.tv_dialog_mine_change_out_login_cancel);
+          TextView tvConfirm = dialogOutLogin.findViewById(R.id.tv_dialog_mine_change_out_login_confirm);
           tvCancel.setOnClickListener(new View.OnClickListener() {
               @Override
               public void onClick(View v) {
@@ -217,7 +217,7 @@ public class RechargeVipActivity extends BaseActivity<UserPresenter, UserModel> 
   @OnClick({R.id.ll_activity_recharge_money_one})
   public void clickMoneyOne(){
 
-    carType = datasVip.get(0).getPlanId();
+    planId = datasVip.get(0).getPlanId();
     tvMoney.setText("" + datasVip.get(0).getActualPrice());
     llMoneyOne.setBackgroundResource(R.drawable.bg_login_red_tip_pree);
     llMoneyTwo.setBackgroundResource(R.drawable.bg_login_red_tip_white);
@@ -229,7 +229,7 @@ public class RechargeVipActivity extends BaseActivity<UserPresenter, UserModel> 
   @OnClick({R.id.ll_activity_recharge_money_two})
   public void clickMoneyTwo(){
 
-    carType = datasVip.get(1).getPlanId();
+    planId = datasVip.get(1).getPlanId();
     tvMoney.setText("" + datasVip.get(1).getActualPrice());
     llMoneyOne.setBackgroundResource(R.drawable.bg_login_red_tip_white);
     llMoneyTwo.setBackgroundResource(R.drawable.bg_login_red_tip_pree);
@@ -240,7 +240,7 @@ public class RechargeVipActivity extends BaseActivity<UserPresenter, UserModel> 
   @OnClick({R.id.ll_activity_recharge_money_three})
   public void clickMoneyThree(){
 
-    carType = datasVip.get(2).getPlanId();
+    planId = datasVip.get(2).getPlanId();
     tvMoney.setText("" + datasVip.get(2).getActualPrice());
     llMoneyOne.setBackgroundResource(R.drawable.bg_login_red_tip_white);
     llMoneyTwo.setBackgroundResource(R.drawable.bg_login_red_tip_white);
@@ -258,7 +258,7 @@ public class RechargeVipActivity extends BaseActivity<UserPresenter, UserModel> 
   }
 
   @OnClick({R.id.ll_mine_pay_ali})
-  public void clickWxAli() {
+  public void clickAliPay() {
 
     payStyle = "ali";
     llWxPay.setBackgroundResource(R.drawable.bg_export_gray_5);
@@ -309,14 +309,14 @@ public class RechargeVipActivity extends BaseActivity<UserPresenter, UserModel> 
       try {
           ApplicationInfo info = getPackageManager().getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA);
           if (info == null) return;
-          String msg = info.metaData.getString("UMENG_CHANNEL");
-          if (msg != null) {
+          String channel = info.metaData.getString("UMENG_CHANNEL");
+          if (channel != null) {
             HashMap<String, Object> map = new HashMap<>();
             map.put("app_sso_token", MyApplication.access_token);
             map.put("devName", "Paper");
-            map.put("channelAbbreviation", msg);
+            map.put("channelAbbreviation", channel);
             map.put("appCode", "Douyin_jiance");
-            map.put("planId", carType);
+            map.put("planId", planId);
             mPresenter.getPayForWxInfo(map);
           }
       } catch (Exception e) {
@@ -326,14 +326,14 @@ public class RechargeVipActivity extends BaseActivity<UserPresenter, UserModel> 
           try {
               ApplicationInfo info = getPackageManager().getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA);
               if (info == null) return;
-              String msg = info.metaData.getString("UMENG_CHANNEL");
-              if (msg != null) {
+              String channel = info.metaData.getString("UMENG_CHANNEL");
+              if (channel != null) {
                   HashMap<String, Object> map = new HashMap<>();
                   map.put("app_sso_token", MyApplication.access_token);
                   map.put("devName", "Paper");
-                  map.put("channelAbbreviation", msg);
+                  map.put("channelAbbreviation", channel);
                   map.put("appCode", "Douyin_jiance");
-                  map.put("planId", carType);
+                  map.put("planId", planId);
                   mPresenter.getPayForAliInfo(map);
               }
           } catch (Exception e) {
@@ -406,7 +406,7 @@ public class RechargeVipActivity extends BaseActivity<UserPresenter, UserModel> 
           tvMoneyThreeTip.setText(data.getData().get(2).getPlanDescription());
           tvMoneyThreeTitle.setText(data.getData().get(2).getPlanName());
         
-          carType = datasVip.get(0).getPlanId();
+          planId = datasVip.get(0).getPlanId();
           tvMoney.setText("" + datasVip.get(0).getActualPrice());
       }
   }

@@ -121,14 +121,14 @@ public class RechargeVipActivity_ViewBinding implements Unbinder {
         target.clickWxPay();
       }
     });
-    // A click on llAliPay calls clickWxAli.
-    view = Utils.findRequiredView(source, R.id.ll_mine_pay_ali, "field 'llAliPay' and method 'clickWxAli'");
+    // A click on llAliPay calls clickAliPay.
+    view = Utils.findRequiredView(source, R.id.ll_mine_pay_ali, "field 'llAliPay' and method 'clickAliPay'");
     target.llAliPay = Utils.castView(view, R.id.ll_mine_pay_ali, "field 'llAliPay'", LinearLayout.class);
     view2131296660 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.clickWxAli();
+        target.clickAliPay();
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_recharge_more_tips, "field 'ivTips' and method 'clickMoreTips'");

@@ -80,9 +80,9 @@ public class RegisterActivity extends BaseActivity<UserPresenter, UserModel> imp
                 }
                 // If the app has no meta-data bundle, metaData is null and this throws, so the
                 // catch below registers with the default channel. If the bundle exists but has no
-                // such key, data is null and no request is sent.
-                String data = appInfo.metaData.getString("UMENG_CHANNEL");
-                if (data != null) {
+                // such key, channel is null and no request is sent.
+                String channel = appInfo.metaData.getString("UMENG_CHANNEL");
+                if (channel != null) {
                     strMap = "";
                     // Both branches build the same map and differ only in channelAbbreviation. A
                     // field added here must also be added in the catch block.
@@ -90,7 +90,7 @@ public class RegisterActivity extends BaseActivity<UserPresenter, UserModel> imp
                     infoMap.put("appCode","Douyin_jiance");
                     infoMap.put("deviceUniqueCode", DeviceIdUtil.getDeviceId(RegisterActivity.this));
                     infoMap.put("phonenumber",tvPhone.getText().toString().trim());
-                    infoMap.put("channelAbbreviation",data);
+                    infoMap.put("channelAbbreviation",channel);
                     infoMap.put("isEncrypt","1");
                     // Both passwords are sent as MyApplication.getToken values, with isEncrypt set
                     // to "1" alongside them.

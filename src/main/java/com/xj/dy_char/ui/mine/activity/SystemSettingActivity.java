@@ -72,7 +72,7 @@ public class SystemSettingActivity extends BaseActivity<UserPresenter, UserModel
      * Sign-out is local only. No request is sent; the token is cleared and the screen closes.
      */
     @OnClick(R.id.btn_activity_set_out_login)
-    public void enterLogin() {
+    public void clickOutLogin() {
         final Dialog dialogOutLogin = DialogUtil.showMineChangeOutLogin(this);
         dialogOutLogin.show();
         TextView tvCancel = dialogOutLogin.findViewById(R.id.tv_dialog_mine_change_out_login_cancel);
@@ -107,7 +107,7 @@ public class SystemSettingActivity extends BaseActivity<UserPresenter, UserModel
      * Repeats the token check so deletion is refused with a tip when no one is signed in.
      */
     @OnClick(R.id.btn_activity_set_delete_user)
-    public void outOffLogin() {
+    public void clickDeleteUser() {
         if(MyApplication.access_token.equals("")){
             ToastUitl.showShort("获取不到用户信息，请先登录");
             return;

@@ -40,7 +40,7 @@ public class SystemSettingActivity_ViewBinding implements Unbinder {
     View view;
     // findRequiredView throws if the id is absent from the layout. The description names the field
     // and method in that error.
-    view = Utils.findRequiredView(source, R.id.btn_activity_set_delete_user, "field 'btnDelete' and method 'outOffLogin'");
+    view = Utils.findRequiredView(source, R.id.btn_activity_set_delete_user, "field 'btnDelete' and method 'clickDeleteUser'");
     target.btnDelete = Utils.castView(view, R.id.btn_activity_set_delete_user, "field 'btnDelete'", Button.class);
     btnDeleteView = view;
     // The debouncing listener ignores a second tap that arrives before the first is handled, so a
@@ -48,16 +48,16 @@ public class SystemSettingActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.outOffLogin();
+        target.clickDeleteUser();
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_activity_set_out_login, "field 'btnOutLogin' and method 'enterLogin'");
+    view = Utils.findRequiredView(source, R.id.btn_activity_set_out_login, "field 'btnOutLogin' and method 'clickOutLogin'");
     target.btnOutLogin = Utils.castView(view, R.id.btn_activity_set_out_login, "field 'btnOutLogin'", Button.class);
     btnOutLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.enterLogin();
+        target.clickOutLogin();
       }
     });
     target.tvVersion = Utils.findRequiredViewAsType(source, R.id.tv_fragment_mine_version, "field 'tvVersion'", TextView.class);

@@ -26,9 +26,9 @@ public final class UserFileWebActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    // Optional lookup: if the layout has no such WebView, wbPrivate becomes null instead of
+    // Optional lookup: if the layout has no such WebView, webView becomes null instead of
     // throwing. The back view below is required.
-    target.wbPrivate = Utils.findOptionalViewAsType(source, R.id.webview_activity_mine_user_web, "field 'wbPrivate'", WebView.class);
+    target.webView = Utils.findOptionalViewAsType(source, R.id.webview_activity_mine_user_web, "field 'webView'", WebView.class);
     view = Utils.findRequiredView(source, R.id.iv_activity_login_back, "method 'back'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -46,7 +46,7 @@ public final class UserFileWebActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.wbPrivate = null;
+    target.webView = null;
 
     backView.setOnClickListener(null);
     backView = null;

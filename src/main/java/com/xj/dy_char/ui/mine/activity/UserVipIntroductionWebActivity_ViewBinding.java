@@ -30,9 +30,9 @@ public final class UserVipIntroductionWebActivity_ViewBinding implements Unbinde
     this.target = target;
 
     View view;
-    // wbPrivate may be left null without an error when the layout lacks the WebView. The required
+    // webView may be left null without an error when the layout lacks the WebView. The required
     // back arrow throws if it is missing.
-    target.wbPrivate = Utils.findOptionalViewAsType(source, R.id.webview_activity_mine_user_web, "field 'wbPrivate'", WebView.class);
+    target.webView = Utils.findOptionalViewAsType(source, R.id.webview_activity_mine_user_web, "field 'webView'", WebView.class);
     view = Utils.findRequiredView(source, R.id.iv_activity_login_back, "method 'back'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -50,7 +50,7 @@ public final class UserVipIntroductionWebActivity_ViewBinding implements Unbinde
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.wbPrivate = null;
+    target.webView = null;
 
     // Detaching the listener lets the activity be collected after unbind.
     backView.setOnClickListener(null);

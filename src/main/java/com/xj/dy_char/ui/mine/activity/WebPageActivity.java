@@ -10,9 +10,9 @@ import com.xj.dy_char.R;
 import com.xj.dy_char.api.Api;
 import com.xj.dy_char.utils.StatusBarUtil;
 
-/** A page from the API host in the WebView that each subclass's binding sets as wbPrivate. */
+/** A page from the API host in the WebView that each subclass's binding sets as webView. */
 abstract class WebPageActivity extends BaseActivity {
-    WebView wbPrivate;
+    WebView webView;
 
     /** The page's path on the API host. */
     abstract String page();
@@ -24,10 +24,10 @@ abstract class WebPageActivity extends BaseActivity {
     @Override
     public void initView() {
         StatusBarUtil.setStatusBarMode(this, true, R.color.white);
-        if (wbPrivate != null) {
-            wbPrivate.setWebViewClient(new WebViewClient());
-            wbPrivate.getSettings().setJavaScriptEnabled(true);
-            wbPrivate.loadUrl(Api.getHost() + page());
+        if (webView != null) {
+            webView.setWebViewClient(new WebViewClient());
+            webView.getSettings().setJavaScriptEnabled(true);
+            webView.loadUrl(Api.getHost() + page());
         }
     }
 

@@ -45,10 +45,10 @@ public class VipInfoIntroductionAdapter extends BaseQuickAdapter<OfficeDataBean,
         setItemValues(helper, itemInfo, getPosition(helper));
     }
 
-    private void setItemValues(BaseViewHolder holder, final OfficeDataBean zheLian, int position) {
+    private void setItemValues(BaseViewHolder holder, final OfficeDataBean item, int position) {
         TextView tvInfo = holder.getView(R.id.tv_item_vip_introduction_info);
         // The concatenation makes a String, so a null content is shown as the text "null".
-        tvInfo.setText(zheLian.getContent() + "");
+        tvInfo.setText(item.getContent() + "");
     }
 
     protected int getPosition(RecyclerView.ViewHolder holder) {

@@ -19,17 +19,17 @@ public interface FileContract {
     //上传文件
     interface Model extends BaseModel {
         Observable<BaseDataListBean> getUpFile(MultipartBody.Part image);
-        Observable<BaseDataListBean> getUpFileMap(Map<String, Object> params);
+        Observable<BaseDataListBean> getConfigDataInfo(Map<String, Object> params);
     }
 
     interface View extends BaseView {
         void returnUpFile(BaseDataListBean result);
-        void returnUpFileMap(BaseDataListBean result);
+        void returnConfigDataInfo(BaseDataListBean result);
     }
 
     abstract class Presenter extends BasePresenter<View, Model> {
         public abstract void getUpFile(MultipartBody.Part image);
-        public abstract void getUpFileMap(Map<String, Object> params);
+        public abstract void getConfigDataInfo(Map<String, Object> params);
     }
 
 }

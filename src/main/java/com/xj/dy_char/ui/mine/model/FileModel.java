@@ -18,7 +18,7 @@ import rx.functions.Func1;
 public class FileModel implements FileContract.Model {
 
     @Override
-    public Observable<BaseDataListBean> getUpFileMap(Map<String, Object> params) {
+    public Observable<BaseDataListBean> getConfigDataInfo(Map<String, Object> params) {
         // Sends params through the client from getDefault(1) with the shared cache control.
         // io_main is applied last, so it wraps the request and the map step.
         return Api

@@ -27,10 +27,10 @@ public class FilePresenter extends FileContract.Presenter {
     }
 
     @Override
-    public void getUpFileMap(Map<String, Object> params) {
+    public void getConfigDataInfo(Map<String, Object> params) {
         // The subscription is added to mRxManage so it is kept with the presenter's other
         // subscriptions.
-        mRxManage.add(mModel.getUpFileMap(params).subscribe(new RxSubscriber<BaseDataListBean>(mContext,false){
+        mRxManage.add(mModel.getConfigDataInfo(params).subscribe(new RxSubscriber<BaseDataListBean>(mContext,false){
             @Override
             public void onStart() {
                 super.onStart();
@@ -41,7 +41,7 @@ public class FilePresenter extends FileContract.Presenter {
             @Override
             protected void _onNext(BaseDataListBean data) {
                 // The View receives the data before the loading indicator is stopped.
-                mView.returnUpFileMap(data);
+                mView.returnConfigDataInfo(data);
                 mView.stopLoading();
             }
             @Override
