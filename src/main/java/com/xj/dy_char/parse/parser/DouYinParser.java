@@ -12,12 +12,10 @@ public class DouYinParser implements Parser {
     public boolean parseHtml(String content, ParseCallback callback) {
         // Replaces every "playwm" in the src with "play"; a src without it passes through
         // unchanged.
-        boolean videoBaseParse = videoBaseParse(
+        return videoBaseParse(
                 content,
                 callback,
                 s->s.replace("playwm", "play")
         );
-
-        return videoBaseParse;
     }
 }

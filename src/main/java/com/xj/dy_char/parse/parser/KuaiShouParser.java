@@ -12,12 +12,10 @@ public class KuaiShouParser implements Parser{
     @Override
     public boolean parseHtml(String content,ParseCallback callback) {
         // No conversion: the src taken from the page is resolved as it is.
-        boolean videoBaseParse = videoBaseParse(
+        return videoBaseParse(
                 content,
                 callback,
                 null
         );
-
-        return videoBaseParse;
     }
 }

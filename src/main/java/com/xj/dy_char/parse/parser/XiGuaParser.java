@@ -12,12 +12,10 @@ public class XiGuaParser implements Parser{
     @Override
     public boolean parseHtml(String content,ParseCallback callback) {
         // The src is prefixed with "http:", so it must be scheme-relative, such as "//host/path".
-        boolean baseParse = videoBaseParse(
+        return videoBaseParse(
                 content,
                 callback,
                 s->"http:"+ s
         );
-
-        return baseParse;
     }
 }

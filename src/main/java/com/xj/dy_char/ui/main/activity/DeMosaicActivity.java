@@ -320,7 +320,6 @@ public class DeMosaicActivity extends BaseActivity<OfficePresenter, OfficeModel>
                         sdCardDir = Environment.getExternalStorageDirectory() + "/";
                     }
                     sdCardDir += getString(R.string.app_name) + "/";
-                    String finalPath = sdCardDir;
                     // 判断该缓存文件夹是否存在
                     File file = new File(sdCardDir);
                     if (!file.exists()) {
@@ -339,7 +338,7 @@ public class DeMosaicActivity extends BaseActivity<OfficePresenter, OfficeModel>
 
                     // The file name is the current time in milliseconds, so each save gets a new
                     // name.
-                    videoFile = new File(finalPath, System.currentTimeMillis() + ".mp4");
+                    videoFile = new File(sdCardDir, System.currentTimeMillis() + ".mp4");
                     fos = new FileOutputStream(videoFile);
 
                     int progress = 0;

@@ -23,8 +23,8 @@ class GuideActivity : FragmentActivity() {
         initActivity()
         setContentView(R.layout.activity_guide)
         activity = this
-        viewPager = findViewById(R.id.viewPager) as ViewPager
-        circle = findViewById(R.id.circle) as Circle
+        viewPager = findViewById(R.id.viewPager)
+        circle = findViewById(R.id.circle)
         // Relies on viewPager and circle already being looked up, since both are dereferenced with
         // !!.
         scrollPager()

@@ -70,10 +70,8 @@ public class InitActivity extends BaseActivity<SplashPresenter, SplashModel> imp
     public void initView() {
         StatusBarUtil.setStatusBarMode(this, true, R.color.white);
 
-        String name = "Copyright © 2021 视频文案去水印";
-        tvName.setText(name);
-        String centerName = "视频文案去水印";
-        tvCenterName.setText(centerName);
+        tvName.setText("Copyright © 2021 视频文案去水印");
+        tvCenterName.setText("视频文案去水印");
         //向用户弹出隐私政策和用户协议
         try {
             // Missing key reads as false, so the consent dialog appears on every launch until the

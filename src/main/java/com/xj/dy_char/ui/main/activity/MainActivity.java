@@ -103,8 +103,7 @@ public class MainActivity extends BaseActivity<HomePresenter, HomeModel> impleme
         changeFunctionFragment(HomeFragment.TAG, R.id.fl_root);
         selectHomeIcon();
         try {
-            ApplicationInfo applicationInfo = null;
-            applicationInfo = getPackageManager().getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA);
+            ApplicationInfo applicationInfo = getPackageManager().getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA);
             if (null == applicationInfo) {
                 return;
             }
@@ -384,8 +383,8 @@ public class MainActivity extends BaseActivity<HomePresenter, HomeModel> impleme
                     }
                 }).build();
                 dialogUpdate.show();
-                TextView tvMineVersionName = (TextView) (dialogUpdate.findViewById(R.id.tv_dialog_activity_mine_version_name));
-                TextView tvMineVersionDesc = (TextView) (dialogUpdate.findViewById(R.id.tv_dialog_activity_mine_version_desc));
+                TextView tvMineVersionName = dialogUpdate.findViewById(R.id.tv_dialog_activity_mine_version_name);
+                TextView tvMineVersionDesc = dialogUpdate.findViewById(R.id.tv_dialog_activity_mine_version_desc);
                 tvMineVersionName.setText("版本号：" + versionStringName);
                 tvMineVersionDesc.setText("更新内容：" + versionStringContent);
             }

@@ -116,7 +116,7 @@ public class CollegeAdapter extends BaseQuickAdapter<OfficeDataBean, BaseViewHol
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
             //根据文件路径获取缩略图
-            if (Build.VERSION.SDK_INT >= 14) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                 // The overload that takes a header map exists from API 14. Older devices use the
                 // plain path overload.
                 retriever.setDataSource(filePath, new HashMap());

@@ -103,9 +103,9 @@ public class MyPagerAdapter extends FragmentPagerAdapter {
 
         public View initForButton(LayoutInflater inflater) {
             View view = inflater.inflate(R.layout.item_two, null);
-            Button button = (Button) view.findViewById(R.id.button);
+            Button button = view.findViewById(R.id.button);
 
-            ImageView imageView = (ImageView) view.findViewById(R.id.imageView);
+            ImageView imageView = view.findViewById(R.id.imageView);
 
             Glide.with(MyApplication.context).load(IMAGES[getBaseIndex()]).thumbnail(0.5f).apply(options).into(imageView);
 
@@ -126,7 +126,7 @@ public class MyPagerAdapter extends FragmentPagerAdapter {
         public View showImages(LayoutInflater inflater) {
             View view = inflater.inflate(R.layout.item_one, null);
 
-            ImageView imageView = (ImageView) view.findViewById(R.id.imageView);
+            ImageView imageView = view.findViewById(R.id.imageView);
 
             Glide.with(MyApplication.context).load(IMAGES[getBaseIndex()]).thumbnail(0.5f).apply(options).into(imageView);
             return view;

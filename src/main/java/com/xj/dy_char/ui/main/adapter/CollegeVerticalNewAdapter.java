@@ -26,7 +26,7 @@ import java.util.List;
  * Binds OfficeDataBean rows into R.layout.item_word_vertical_new, showing only the cover and the
  * material name.
  */
-public class CollegeVerticaNewlAdapter extends BaseQuickAdapter<OfficeDataBean, BaseViewHolder> {
+public class CollegeVerticalNewAdapter extends BaseQuickAdapter<OfficeDataBean, BaseViewHolder> {
     /**
      * Shared by all rows: a transparent color while loading, a default icon on failure, and a
      * center-cropped cover.
@@ -38,7 +38,7 @@ public class CollegeVerticaNewlAdapter extends BaseQuickAdapter<OfficeDataBean, 
             .dontAnimate().centerCrop();
     private Activity activity;
 
-    public CollegeVerticaNewlAdapter(int layoutResId, @Nullable List<OfficeDataBean> data, Activity activity) {
+    public CollegeVerticalNewAdapter(int layoutResId, @Nullable List<OfficeDataBean> data, Activity activity) {
         super(R.layout.item_word_vertical_new, data);
         this.activity = activity;
     }
@@ -101,7 +101,7 @@ public class CollegeVerticaNewlAdapter extends BaseQuickAdapter<OfficeDataBean, 
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
             //根据文件路径获取缩略图
-            if (Build.VERSION.SDK_INT >= 14) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                 // The header-map overload exists from API 14. Older devices use the plain path
                 // overload.
                 retriever.setDataSource(filePath, new HashMap());
