@@ -277,9 +277,7 @@ public final class StubServer {
     String code = String.format("%06d", RND.nextInt(1_000_000));
     codes.put(phone, code);
     System.out.println("[SMS] " + phone + ": 您的验证码是 " + code); // the SMS it stands in for
-    JsonObject r = fail(OK, "验证码已发送");
-    r.addProperty("data", code);
-    return r;
+    return ok("验证码已发送", new JsonPrimitive(code));
   }
 
   private JsonObject register(Map<String, String> p) {
@@ -571,7 +569,7 @@ public final class StubServer {
   }
 
   static JsonObject ok(String msg, JsonElement data) {
-    JsonObject r = fail(OK, msg);
+    JsonObject r = obj("code", OK, "msg", msg);
     r.add("data", data);
     return r;
   }

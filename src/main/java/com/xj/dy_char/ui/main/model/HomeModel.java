@@ -19,7 +19,7 @@ public class HomeModel implements HomeContract.Model {
     @Override
     public Observable<BaseWordListBean> putApplicationInfo(Map<String, Object> params) {
         // Passes 3 to getDefault, as SplashModel.getPayStatusInfo does, while most other models
-        // pass 1. Changing the argument changes what getDefault returns for this call.
+        // pass 1.
         return Api.getDefault(3)
                 .putApplicationInfo(Api.getCacheControl(), params)
                 .map(new Func1<BaseWordListBean, BaseWordListBean>() {

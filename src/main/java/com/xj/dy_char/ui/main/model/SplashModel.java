@@ -48,7 +48,6 @@ public class SplashModel implements SplashContract.Model {
     @Override
     public Observable<BaseDataListBean> getPayStatusInfo(Map<String, Object> params) {
         // This is the only call in this class that passes 3 to getDefault; the others pass 1.
-        // Moving it to 1 changes what getDefault returns for this request.
         return Api.getDefault(3)
                 .getPayStatusInfo(Api.getCacheControl(), params)
                 .map(new Func1<BaseDataListBean, BaseDataListBean>() {

@@ -29,10 +29,6 @@ import java.util.HashMap;
  */
 public class ForgetPasswordActivity extends BaseActivity<UserPresenter, UserModel> implements UserContract.View {
 
-    /**
-     * Counts down 60 s in 1 s steps. The button stays unclickable until onFinish, so it cannot ask
-     * for another code meanwhile.
-     */
     @BindView(R.id.btn_activity_forget_get_verify_code)
     TextView btnGetVerifyCode;
     @BindView(R.id.et_activity_forget_phone)
@@ -46,6 +42,8 @@ public class ForgetPasswordActivity extends BaseActivity<UserPresenter, UserMode
     private String strMap;
     /**
      * 倒计时
+     * Counts down 60 s in 1 s steps. The button stays unclickable until onFinish, so it cannot ask
+     * for another code meanwhile.
      */
     private CountDownTimer timer = new CountDownTimer(60000, 1000) {
         // Integer division truncates, so 59,800 ms left shows as "重新获取59秒".

@@ -97,8 +97,7 @@ public class UserModel implements UserContract.Model {
 
     @Override
     public Observable<BaseDataListBean> getPayStatusInfo(Map<String, Object> params) {
-        // Pay status is the only request here sent through getDefault(3). Switching it to
-        // getDefault(1) changes which client handles it.
+        // Pay status is the only request here sent through getDefault(3).
         return Api
                 .getDefault(3)
                 .getPayStatusInfo(Api.getCacheControl(),params)
